@@ -1,0 +1,215 @@
+package com.lanvelio.xjmclientside.mvp.view.fragment.IndentFragmentInfor;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lanvelio.xjmclientside.BaseDataCallback;
+import com.lanvelio.xjmclientside.MainActivity;
+import com.lanvelio.xjmclientside.R;
+import com.lanvelio.xjmclientside.Utils.ToastUtils;
+import com.lanvelio.xjmclientside.entity.IndentRes;
+import com.lanvelio.xjmclientside.entity.OrderListRes;
+import com.lanvelio.xjmclientside.mvp.contract.RequestPresenter;
+import com.lanvelio.xjmclientside.mvp.presenter.ApiPresenter;
+import com.lanvelio.xjmclientside.mvp.view.adapter.IndentAdapter;
+import com.lanvelio.xjmclientside.mvp.view.fragment.BaseAnalyticsFragment;
+import com.lanvelio.xjmclientside.network.RequestParams;
+import com.lanvelio.xjmclientside.view.XRecyclerView;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows the order list requested with key "2", paged by pageIndex, with ll_indent_one as the empty
+ * view.
+ */
+public class IndentTwoFragment extends BaseAnalyticsFragment {
+    @BindView(R.id.recycler_view_list)
+    XRecyclerView xRecyclerView;
+    @BindView(R.id.ll_indent_one)
+    LinearLayout ll_indent_one;
+
+    int pageIndex = 1;
+    RequestPresenter orderPresenter;
+    private RequestParams requestBuilder;
+    IndentAdapter adapter;
+    private IndentRes indentRes;
+
+    /**
+     * The "ServiceInfo" key must match the one onCreate reads.
+     */
+    public static IndentTwoFragment newInstance(IndentRes servicesAsset) {
+        IndentTwoFragment fragment = new IndentTwoFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("ServiceInfo", servicesAsset);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public IndentTwoFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        // Missing arguments leave indentRes null, and setupList then receives null.
+        if (bundle != null) {
+            indentRes = (IndentRes) bundle.getSerializable("ServiceInfo");
+
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.indent_one_layout, container, false);
+        // setupList needs xRecyclerView, so binding comes first. Presenter and params are ready
+        // before onResume calls loadOrders.
+        ButterKnife.bind(this, view);
+        setupList(indentRes);
+        orderPresenter = new ApiPresenter(getActivity());
+        requestBuilder = new RequestParams(getContext());
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Returning to this screen always reloads from page 1.
+        pageIndex = 1;
+        loadOrders();
+    }
+
+    public void loadOrders() {
+        HashMap<String, Object> map = requestBuilder.buildOrderListParams("2", pageIndex);
+        orderPresenter.requestOrderList(map, new BaseDataCallback() {
+
+            @Override
+            public void loadingDataSuccess(Object data) {
+                // The presenter has to hand back an OrderListRes, or this cast throws.
+                OrderListRes rs = (OrderListRes) data;
+                handleOrderList(rs);
+            }
+
+            @Override
+            public void loadingDataError(Throwable e) {
+                ToastUtils.logError(e.getMessage());
+            }
+
+            @Override
+            public void finalCallBack() {
+                super.finalCallBack();
+
+                xRecyclerView.setVisibility(View.GONE);
+                xRecyclerView.refreshComplete();
+                xRecyclerView.loadMoreComplete();
+            }
+
+            public void handleOrderList(OrderListRes rs) {
+                // Here, code 0 without a list only ends paging and never shows ll_indent_one. The
+                // empty state is shown only for a non-zero code on page 1.
+                if (rs.getCode() == 0) {
+                    if (rs.getData() != null) {
+                        ll_indent_one.setVisibility(View.GONE);
+                        List<OrderListRes.DataBean> orderList = rs.getData();
+                        // pageIndex is read when the response arrives, so a refresh in between
+                        // switches append to replace.
+                        if (pageIndex > 1) {
+                            adapter.addOrders(orderList);
+                            xRecyclerView.refreshComplete();
+                            xRecyclerView.loadMoreComplete();
+                        } else {
+                            adapter.setOrders(orderList);
+                            xRecyclerView.reset();
+                        }
+                        adapter.notifyDataSetChanged();
+                        // This checks the adapter's total, not this page. For example, 10 rows
+                        // already loaded plus 2 new gives 12, so paging continues.
+                        if (adapter.getOrders().size() < 3) {
+                            xRecyclerView.noMoreLoading(false);
+                        }
+                    } else {
+                        adapter.notifyDataSetChanged();
+                        xRecyclerView.refreshComplete();
+                        if (adapter.getOrders() != null) {
+                            xRecyclerView.noMoreLoading();
+                        } else {
+                            xRecyclerView.noMoreLoading(false);
+                        }
+                    }
+                } else {
+                    // A failing code after page 1 keeps the loaded rows and ends paging.
+                    if (pageIndex != 1) {
+                        adapter.notifyDataSetChanged();
+                        xRecyclerView.refreshComplete();
+                        if (adapter.getOrders() != null) {
+                            xRecyclerView.noMoreLoading();
+                        } else {
+                            xRecyclerView.noMoreLoading(false);
+                        }
+                    } else {
+                        // A failing code on page 1 shows ll_indent_one and clears the rows.
+                        ll_indent_one.setVisibility(View.VISIBLE);
+                        adapter.clearOrders();
+                        adapter.notifyDataSetChanged();
+                        xRecyclerView.refreshComplete();
+                        xRecyclerView.noMoreLoading(false);
+                    }
+                }
+            }
+
+        });
+    }
+
+    /**
+     * The adapter gets no listener, so actions in its rows never trigger a reload here.
+     */
+    public void setupList(IndentRes servicesAsset) {
+        // 第一步:List 适配器
+        adapter = new IndentAdapter(getActivity(), "1");
+        // 第二步：设置 recycleView 布局方式 水平或者 竖直
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // 第三步：在 recycleView 中添加分割线
+        xRecyclerView.addItemDecoration(
+                new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        // 第四步：设置 上拉 下拉控件
+        xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                pageIndex = 1;
+                loadOrders();
+            }
+
+            @Override
+            public void onLoadMore() {
+                // Advanced before loading, so the first load-more fetches page 2.
+                pageIndex++;
+                loadOrders();
+            }
+        });
+        // 第五步：设置适配器
+        xRecyclerView.setAdapter(adapter);
+    }
+
+    @OnClick({R.id.bt_home})
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+            // Works only when the host is MainActivity, otherwise a ClassCastException is thrown.
+            case R.id.bt_home:
+                ((MainActivity) getActivity()).selectTab(0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,452 @@
+package com.lanvelio.xjmclientside.network;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.lanvelio.xjmclientside.Utils.SpUtils;
+import com.lanvelio.xjmclientside.Utils.signature.SignatureTools;
+
+import java.util.HashMap;
+
+// Builds request parameter maps. The same map instance is cleared and reused by every call.
+public class RequestParams {
+    private Context context;
+    /**
+     * Every build method clears and refills this one map and returns it. A result must be sent or
+     * copied before the next build call on this instance, because a map kept from an earlier call
+     * changes under the caller.
+     */
+    private final HashMap<String, Object> params;
+
+    public RequestParams(Context context) {
+        this.context = context;
+        params = new HashMap<>();
+    }
+
+    /**
+     * Returns the shared map emptied and unsigned, so the request carries no parameters at all.
+     */
+    public HashMap<String, Object> buildEmptyParams() {
+        params.clear();
+        return params;
+    }
+
+    public HashMap<String, Object> buildGoodsTypeParams(int goodsType) {
+        params.clear();
+        // Key names include an ordering prefix, so the key is "0-goods_type" and not "goods_type".
+        // The other builders number their fields the same way, so a new field takes the next
+        // prefix in that sequence.
+        params.put("0-goods_type", goodsType);
+        // This must stay the last put. sign() runs on the map before the "signature" entry exists,
+        // so the signature is never part of its own input. Any entry added after this line would
+        // not be covered by it.
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildLocationPageGoodsParams(int page, String goodsId) {
+        params.clear();
+        // Location, user id, token, goods id and city are read from SpUtils on every call. The map
+        // reflects what is stored at that moment, not what was stored when this instance was
+        // created.
+        params.put("0-longitude", SpUtils.getString2("LON"));
+        params.put("1-latitude", SpUtils.getString2("LAT"));
+        params.put("2-page", page);
+        params.put("3-goods_type", goodsId);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildAccountParams(String mobile) {
+        params.clear();
+        params.put("0-account", mobile);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildTidPageTokenParams(String tid, int page) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-tid", tid);
+        params.put("2-page", page);
+        params.put("3-token", SpUtils.getString2("token"));
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildAccountCodeParams(String mobile, int send_type, String etMobile) {
+        params.clear();
+        params.put("0-account", mobile);
+        params.put("1-code_id", send_type);
+        params.put("2-code", etMobile);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildTitleContentParams(String problemType, String recommendInput) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-content",recommendInput );
+        params.put("2-title", problemType);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildCommentParams(String id, String ofTask, int order_time, String content, String woodSn) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-tid", id);
+        // TextUtils.isEmpty is true for both null and "". In that case the key is left out
+        // entirely, so the signed keys become 0, 1, 3, 4, 5 with no "2-" entry.
+        if (!TextUtils.isEmpty(ofTask)){
+            params.put("2-comment_tag", ofTask);
+        }
+        params.put("3-type", order_time);
+        params.put("4-content", content);
+        params.put("5-order_sn",woodSn);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildAddressParams(String pro_id, String cityTitle, String address) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-tid", pro_id);
+        params.put("2-address", cityTitle);
+        params.put("3-house_number", address);
+        params.put("4-token", SpUtils.getString2("token"));
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildRefundParams(String woodSn, String money, String refund_desc, String refundDesc1) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-token",SpUtils.getString2("token"));
+        params.put("2-order_sn",woodSn);
+        params.put("3-refund_money", money);
+        params.put("4-refund_desc",refund_desc);
+        params.put("5-refund_note", refundDesc1);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    /**
+     * Letter prefixes "a-" through "m-" are used here instead of digits, one per possible key.
+     * Keys d, l and m are dropped when their argument is null or empty. Ten entries are therefore
+     * always present, and the signed map holds between 10 and 13 entries before "signature" is
+     * added.
+     */
+    public HashMap<String, Object> buildOrderParams(String couponId, String mobile, String url, String tvAddress, String lat, String lng, String etName, String mTime, String mDate) {
+        params.clear();
+        params.put("a-user_id", SpUtils.getString2("userid"));
+        params.put("b-goods_id", SpUtils.getString2("goodsid"));
+        params.put("c-t_id", couponId);
+        // This key is omitted rather than sent empty, the same as the later "l-" and "m-" checks.
+        if (!TextUtils.isEmpty(mobile)){
+            params.put("d-coupon_id", mobile);
+        }
+        params.put("e-mobile", url);
+        params.put("f-area", SpUtils.getString2("CITY"));
+        params.put("g-address",tvAddress);
+        params.put("h-token", SpUtils.getString2("token"));
+        params.put("i-user_note", lat);
+        params.put("j-t_lat", lng);
+        params.put("k-t_lon", etName);
+        if (!TextUtils.isEmpty(mTime)){
+            params.put("l-date_type", mTime);
+        }
+        if (!TextUtils.isEmpty(mDate)){
+            params.put("m-date_time", mDate);
+        }
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserGoodsAddressParams() {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-pro_id", SpUtils.getString2("goodsid"));
+        params.put("2-address", SpUtils.getString2("CITY"));
+        params.put("3-token", SpUtils.getString2("token"));
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserGoodsAddressPageParams(int page) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-pro_id", SpUtils.getString2("goodsid"));
+        params.put("2-address", SpUtils.getString2("CITY"));
+        params.put("3-token", SpUtils.getString2("token"));
+        params.put("4-page", page);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildTidTokenParams(String tid) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-tid", tid);
+        params.put("2-token", SpUtils.getString2("token"));
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    /**
+     * Unlike the other builders, this one uses unprefixed keys and adds no signature.
+     */
+    public HashMap<String, Object> buildOrderListParams(String s, int page) {
+        params.clear();
+        // When no user id is stored, the map comes back empty, with no order_status or page
+        // either, even though both arguments were given.
+        if(!TextUtils.isEmpty(SpUtils.getString2("userid"))){
+            params.put("user_id", SpUtils.getString2("userid"));
+            params.put("order_status", s);
+            params.put("page", page);
+        }
+        return params;
+    }
+
+    public HashMap<String, Object> buildDateTypeTidParams(String activity_time, String id) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-token", SpUtils.getString2("token"));
+        params.put("2-date_type",activity_time);
+        params.put("3-tid", id);
+        params.put("4-goods_id", SpUtils.getString2("goodsid"));
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserTokenParams() {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-token", SpUtils.getString2("token"));
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserPageParams(int page) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-page", page);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildTidTokenOnlyParams(String id) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-t_id", id);
+        params.put("2-token", SpUtils.getString2("token"));
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildPayTypeParams(String woodSn, int type) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-token", SpUtils.getString2("token"));
+        params.put("2-order_sn", woodSn);
+        params.put("3-pay_type", type);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildGoodsTidParams(String mGoods, String id) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-token", SpUtils.getString2("token"));
+        params.put("2-goods_id", mGoods);
+        params.put("3-tid", id);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserIdParams() {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserPageOnlyParams(int page) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-page", page);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserTidParams(String activityID) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-tid", activityID);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildGoodsTypeListParams(String searchword, int page) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-type", page);
+        params.put("2-goods_type", searchword);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    /**
+     * This gives the same result as buildEmptyParams: the shared map cleared, with no signature.
+     */
+    public HashMap<String, Object> buildEmptyParamsNoSign() {
+        params.clear();
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserPageParamsAlt(int currentPage) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-page", currentPage);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildNicknameParams(String nickName) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-nickname", nickName);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildOrderStatusParams(String order_sn, int status) {
+        params.clear();
+        params.put("0-order_sn", order_sn);
+        params.put("1-order_status", status);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserIdParamsAlt() {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserPageParamsSecond(int currentPage) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-page", currentPage);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildHeadUrlParams(String avatar_url) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-headurl", avatar_url);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    /**
+     * This gives the same result as buildEmptyParams: the shared map cleared, with no signature.
+     */
+    public HashMap<String, Object> buildEmptyParamsUnsigned() {
+        params.clear();
+        return params;
+    }
+
+    public HashMap<String, Object> buildUserPageParamsThird(int currentPage) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-page", currentPage);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildSessionParams(String session_id) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-sid", session_id);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildMessageIdParams(String messageId) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-msg_id", messageId);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildOrderTokenParams(String order) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-token", SpUtils.getString2("token"));
+        params.put("2-order_sn", order);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildOrderTokenPayParams(String order) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-token", SpUtils.getString2("token"));
+        params.put("2-order_sn", order);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildOrderSnParams(String order) {
+        params.clear();
+        params.put("0-order_sn", order);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildOrderSnAltParams(String order) {
+        params.clear();
+        params.put("0-order_sn", order);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildOrderTokenCancelParams(String order) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-token", SpUtils.getString2("token"));
+        params.put("2-order_sn", order);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildOrderTokenConfirmParams(String order) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-token", SpUtils.getString2("token"));
+        params.put("2-order_sn", order);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildOrderTokenDeleteParams(String order) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-token", SpUtils.getString2("token"));
+        params.put("2-order_sn", order);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+
+    public HashMap<String, Object> buildAddressIdParams(String addressId) {
+        params.clear();
+        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("1-address_id", addressId);
+        params.put("signature", SignatureTools.sign(params));
+        return params;
+    }
+}
