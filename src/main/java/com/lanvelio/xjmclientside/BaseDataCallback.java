@@ -23,7 +23,7 @@ public abstract class BaseDataCallback<T> {
     public void loadingDataError(Throwable throwable) {
         // throwable must not be null. Overrides that skip super also lose the dialog dismiss and
         // finalCallBack.
-        ToastUtils.logError(throwable.getMessage());
+        ToastUtils.showToast(throwable.getMessage());
         CustomProgressDialog.getInstance().dismiss();
         finalCallBack();
     }

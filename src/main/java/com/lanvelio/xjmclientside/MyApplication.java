@@ -132,7 +132,7 @@ public class MyApplication extends Application {
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
                         // Shown for every nonzero error code, whatever its cause.
-                        ToastUtils.logError("定位失败，请开启定位权限");
+                        ToastUtils.showToast("定位失败，请开启定位权限");
                     }
                 }
             }
