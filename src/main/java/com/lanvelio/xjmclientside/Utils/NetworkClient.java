@@ -30,7 +30,7 @@ public class NetworkClient {
     private static NetworkClient instance;
 
     private NetworkClient() {
-        client = new OkHttpClient.Builder().a(30, TimeUnit.SECONDS).build();
+        client = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).build();
         // Bound to the main looper so success and error callbacks always run on the UI thread.
         handler = new Handler(Looper.getMainLooper());
     }
@@ -50,7 +50,7 @@ public class NetworkClient {
     }
 
     public void get(String url, Callback callback) {
-        final Request request = new Request.Builder().a().a(url).build();
+        final Request request = new Request.Builder().get().url(url).build();
         enqueue(request, callback);
     }
 
@@ -70,7 +70,7 @@ public class NetworkClient {
     private void enqueue(Request request, final Callback callback) {
         // activeCall holds only the most recently enqueued call.
         activeCall = client.newCall(request);
-        activeCall.enqueue(new com.lanvelio.xjmclientside.Utils.Callback() {
+        activeCall.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliverError(call.request(), e, callback);

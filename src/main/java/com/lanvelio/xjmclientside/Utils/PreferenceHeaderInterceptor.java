@@ -24,10 +24,10 @@ public class PreferenceHeaderInterceptor implements Interceptor {
         String token = Preferences.userRoot().get("token", "token");
         String sme = Preferences.userRoot().get("sme", "sme");
         Log.v("OkHttp", "Adding Header: Cookie");
-        builder.b("Cookie", Cookie);
+        builder.addHeader("Cookie", Cookie);
 
-        builder.b("token",token);
-        builder.b("sme",sme);
+        builder.addHeader("token",token);
+        builder.addHeader("sme",sme);
         // Only the headers differ from the incoming request; method, URL and body pass through
         // unchanged.
         return chain.proceed(builder.build());

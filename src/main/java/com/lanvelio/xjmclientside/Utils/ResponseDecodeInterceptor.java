@@ -38,7 +38,7 @@ public class ResponseDecodeInterceptor implements Interceptor {
         // An unknown length (-1) also enters this branch; only a body known to be empty skips it.
         if (body.contentLength() != 0) {
             Buffer buffer = source.buffer();
-            Buffer clone = buffer.u();
+            Buffer clone = buffer.clone();
             clone.readString(charsets);
         }
         return origin;

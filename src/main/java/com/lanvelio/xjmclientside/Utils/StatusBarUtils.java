@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 public class StatusBarUtils {
     //沉浸式状态栏属性
-    private static final int statusBarColor = Color.parseColor("");
+    private static final int statusBarColor = Color.parseColor("#000000");
     //按透明度加深颜色，结果不透明
     private static int blendColor(int color, int alpha) {
         float factor = 1 - alpha / 255f;

@@ -28,7 +28,7 @@ public class TimePopupWindow extends PopupWindow {
     private List<ServerTimeRes.DataBean.ServerTimeBean> serverTimes;
     private final RequestParams store;
     private final ApiPresenter presenter;
-    private String selectedDay = "";
+    private String selectedDay = "1";
 
 
     public TimePopupWindow(final Activity context, ServerTimeRes.DataBean dataBean, final String selectedTid, CollectListener serverCollectListener) {

@@ -138,7 +138,7 @@ public class HomeFourAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof HeadViewHolder) {
             HeadViewHolder headholder = (HeadViewHolder) holder;
-            Glide.b(context).a(serverPic).b(R.mipmap.bg_pic).a(headholder.iv_head);
+            Glide.with(context).load(serverPic).error(R.mipmap.bg_pic).into(headholder.iv_head);
         } else if (holder instanceof ItemViewHolder) {
             ItemViewHolder headerholder = (ItemViewHolder) holder;
             // Position 1 is the first technician row and the only one that shows iv_gif. GONE is

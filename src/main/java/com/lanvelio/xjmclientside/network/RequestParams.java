@@ -166,7 +166,7 @@ public class RequestParams {
     public HashMap<String, Object> buildUserGoodsAddressParams() {
         params.clear();
         params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-pro_id", SpUtils.getString2("goodsid"));
+        params.put("1-pro_id", SpUtils.getString2("proid"));
         params.put("2-address", SpUtils.getString2("CITY"));
         params.put("3-token", SpUtils.getString2("token"));
         params.put("signature", SignatureTools.sign(params));
@@ -176,7 +176,7 @@ public class RequestParams {
     public HashMap<String, Object> buildUserGoodsAddressPageParams(int page) {
         params.clear();
         params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-pro_id", SpUtils.getString2("goodsid"));
+        params.put("1-pro_id", SpUtils.getString2("proid"));
         params.put("2-address", SpUtils.getString2("CITY"));
         params.put("3-token", SpUtils.getString2("token"));
         params.put("4-page", page);

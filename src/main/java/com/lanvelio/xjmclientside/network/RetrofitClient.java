@@ -15,8 +15,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.i;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Desc : 创建Retrofit客户端
@@ -24,7 +26,7 @@ import rx.i;
 public class RetrofitClient {
 
   private static RetrofitClient instance;
-  private static rx.f.b subscriptions;//订阅集合用于集中处理
+  private static CompositeSubscription subscriptions;//订阅集合用于集中处理
   private static ApiService apiService;
   private static Retrofit.Builder retrofitBuilder;
 
@@ -41,10 +43,10 @@ public class RetrofitClient {
     // first chance at each type. The base URL must end with '/' for relative paths to resolve
     // under it.
     retrofitBuilder = new Retrofit.Builder()
-            .baseUrl( "https://api.service.example/user.php/v1/" )
+            .baseUrl( System.getProperty( "api.base.url", "https://api.service.example/user.php/v1/" ) )
             .addConverterFactory( new StringConverterFactory() )
-            .addConverterFactory( retrofit2.a.a.a.a() )
-            .addCallAdapterFactory( RxJavaCallAdapterFactory.a() )
+            .addConverterFactory( GsonConverterFactory.create() )
+            .addCallAdapterFactory( RxJavaCallAdapterFactory.create() )
             .client( createOkHttpClient() );
   }
 
@@ -66,8 +68,8 @@ public class RetrofitClient {
   /**
    * 添加订阅，集中管理
    */
-  public static void addSubscription(i subscription) {
-    getSubscriptions().a( subscription );
+  public static void addSubscription(Subscription subscription) {
+    getSubscriptions().add( subscription );
   }
 
   private OkHttpClient createOkHttpClient() {
@@ -86,23 +88,23 @@ public class RetrofitClient {
     //=====log =========
 
     return new OkHttpClient.Builder()
-            .a( new NetworkErrorInterceptor() )
-            .a( new ResponseDecodeInterceptor() )
-            .a( httpLoggingInterceptor )
-            .a( new PreferenceHeaderInterceptor() )
-            .a( 30, TimeUnit.SECONDS )
-            .c( 30, TimeUnit.SECONDS )
-            .b( 30, TimeUnit.SECONDS )
-            .b();
+            .addInterceptor( new NetworkErrorInterceptor() )
+            .addInterceptor( new ResponseDecodeInterceptor() )
+            .addInterceptor( httpLoggingInterceptor )
+            .addInterceptor( new PreferenceHeaderInterceptor() )
+            .connectTimeout( 30, TimeUnit.SECONDS )
+            .writeTimeout( 30, TimeUnit.SECONDS )
+            .readTimeout( 30, TimeUnit.SECONDS )
+            .build();
   }
 
   /**
    * Subscription 封装
    */
-  private static rx.f.b getSubscriptions() {
+  private static CompositeSubscription getSubscriptions() {
     // Created on first use.
     if (subscriptions == null) {
-      subscriptions = new rx.f.b();
+      subscriptions = new CompositeSubscription();
     }
     return subscriptions;
   }

@@ -68,10 +68,10 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                 // The dialog stays open until the request succeeds. On error it is not dismissed.
                 if (dialogType == 1) {
                     HashMap<String, Object> params = userNetWork.buildUserTidParams(id);
-                    dataPresenter.requestCancelCollect(params, new BaseDataCallback<CollectRes>() {
+                    dataPresenter.cancelCollect(params, new BaseDataCallback<CollectRes>() {
                         @Override
                         public void loadingDataError(Throwable t) {
-                            ToastUtils.logError(t.getMessage());
+                            ToastUtils.showToast(t.getMessage());
                         }
 
                         @Override
@@ -79,7 +79,7 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                             // The listener is optional and may be null.
                             if (collectListener != null)
                                 collectListener.refresh();
-                            ToastUtils.logError(collectRes.getMessage());
+                            ToastUtils.showToast(collectRes.getMessage());
                             dismiss();
                         }
                     });
@@ -95,13 +95,13 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                         public void loadingDataSuccess(TokenRes comBooleanRes) {
                             if (collectListener != null)
                                 collectListener.refresh();
-                            ToastUtils.logError(comBooleanRes.getMessage());
+                            ToastUtils.showToast(comBooleanRes.getMessage());
                             dismiss();
                         }
                     });
                 } else if (dialogType == 3) {
                     HashMap<String, Object> params = userNetWork.buildOrderTokenParams(id);
-                    dataPresenter.requestAddressList(params, new BaseDataCallback<TokenRes>() {
+                    dataPresenter.cancelOrder(params, new BaseDataCallback<TokenRes>() {
                         @Override
                         public void loadingDataError(Throwable t) {
                             super.loadingDataError(t);
@@ -111,7 +111,7 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                         public void loadingDataSuccess(TokenRes comBooleanRes) {
                             if (collectListener != null)
                                 collectListener.refresh();
-                            ToastUtils.logError(comBooleanRes.getMessage());
+                            ToastUtils.showToast(comBooleanRes.getMessage());
                             dismiss();
                         }
                     });

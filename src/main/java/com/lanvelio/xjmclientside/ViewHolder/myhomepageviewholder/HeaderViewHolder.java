@@ -38,7 +38,7 @@ public class HeaderViewHolder extends HomepageBaseViewHolder {
         if (!TextUtils.isEmpty(header.getHeadurl())) {
             Glide.with(itemView.getContext())
                     .load(header.getHeadurl())
-                    .b(R.drawable.ic_user_head)
+                    .error(R.drawable.ic_user_head)
                     .into(imHead);
         } else {
             Glide.with(itemView.getContext())

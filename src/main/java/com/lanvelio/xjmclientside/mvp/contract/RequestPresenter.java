@@ -10,62 +10,57 @@ import com.lanvelio.xjmclientside.BaseDataCallback;
  */
 public interface RequestPresenter {
     /**
-     * Java picks between the HashMap and Map overloads by the argument's compile-time type. A
-     * HashMap variable binds to the HashMap form and any other Map type binds to the Map form, so
-     * changing a variable's declared type switches which method runs.
+     * Each request has one method of its own name. A HashMap parameter takes only a HashMap; a Map
+     * parameter takes any Map.
      */
-    void requestA(Map<String, Object> params, BaseDataCallback callback);
+    void updateUserName(Map<String, Object> params, BaseDataCallback callback);
 
-    void requestB(Map<String, Object> params, BaseDataCallback callback);
+    void getPayInfo(Map<String, Object> params, BaseDataCallback callback);
 
-    /**
-     * Keep this overload in step with the Map one, since callers reach one or the other purely by
-     * declared type.
-     */
-    void requestB2(HashMap<String, Object> parameter, BaseDataCallback callback);
+    void cancelOrder(HashMap<String, Object> parameter, BaseDataCallback callback);
 
-    void requestB2(Map<String, Object> parameter, BaseDataCallback callback);
+    void sendCode(Map<String, Object> parameter, BaseDataCallback callback);
 
-    void requestC(Map<String, Object> parameter, BaseDataCallback callback);
+    void getTechAppraiseList(Map<String, Object> parameter, BaseDataCallback callback);
 
-    void requestC2(HashMap<String, Object> parameter, BaseDataCallback callback);
+    void requestDeleteOrder(HashMap<String, Object> parameter, BaseDataCallback callback);
 
-    void requestC2(Map<String, Object> parameter, BaseDataCallback callback);
+    void requestUserRegister(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestD2(HashMap<String, Object> parameter, BaseDataCallback callback);
+    void submitEvaluate(HashMap<String, Object> parameter, BaseDataCallback callback);
 
-    void requestD2(Map<String, Object> parameter, BaseDataCallback callback);
+    void requestHomeData(Map<String, Object> parameter, BaseDataCallback callback);
 
-    void requestE(HashMap<String, Object> parameter, BaseDataCallback callback);
+    void getTechInfo(HashMap<String, Object> parameter, BaseDataCallback callback);
 
-    void requestE(Map<String, Object> parameter, BaseDataCallback callback);
+    void getProjectInfo(Map<String, Object> parameter, BaseDataCallback callback);
 
-    void requestF(HashMap<String, Object> parameter, BaseDataCallback callback);
+    void requestEndService(HashMap<String, Object> parameter, BaseDataCallback callback);
 
-    void requestF(Map<String, Object> parameter, BaseDataCallback callback);
+    void getMessageList(Map<String, Object> parameter, BaseDataCallback callback);
 
-    void requestG(HashMap<String, Object> parameter, BaseDataCallback callback);
+    void getOrderInfo(HashMap<String, Object> parameter, BaseDataCallback callback);
 
-    void requestG(Map<String, Object> parameter, BaseDataCallback callback);
-
-
-    void requestI(HashMap<String, Object> parameter, BaseDataCallback callback);
-
-    void requestI(Map<String, Object> parameter, BaseDataCallback callback);
-
-    void requestH(HashMap<String, Object> parameter, BaseDataCallback callback);
-
-    void requestH(Map<String, Object> parameter, BaseDataCallback callback);
+    void readMessage(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestD(Map<String, Object> parameter, BaseDataCallback callback);
+    void getServerTime(HashMap<String, Object> parameter, BaseDataCallback callback);
+
+    void getTechnicianList(Map<String, Object> parameter, BaseDataCallback callback);
+
+    void getCityInfo(HashMap<String, Object> parameter, BaseDataCallback callback);
+
+    void getTechnicianInfo(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestJ(Map<String, Object> parameter, BaseDataCallback callback);
+    void requestOrderCount(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestK(Map<String, Object> parameter, BaseDataCallback callback);
+    void getCollectList(Map<String, Object> parameter, BaseDataCallback callback);
+
+
+    void getCouponNum(Map<String, Object> parameter, BaseDataCallback callback);
 
     /**
      * Only a HashMap form exists, so a caller holding a Map of another declared type must copy it
@@ -78,46 +73,62 @@ public interface RequestPresenter {
     void submitNewAddress(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestM(Map<String, Object> parameter, BaseDataCallback callback);
+    void requestCouponList(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestN(Map<String, Object> parameter, BaseDataCallback callback);
+    void addCollect(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestO(Map<String, Object> parameter, BaseDataCallback callback);
+    void cancelCollect(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestP(Map<String, Object> parameter, BaseDataCallback callback);
+    void requestIntegralList(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestQ(Map<String, Object> parameter, BaseDataCallback callback);
+    void createOrder(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestR(Map<String, Object> parameter, BaseDataCallback callback);
+    void getCredits(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestS(Map<String, Object> parameter, BaseDataCallback callback);
+    void requestTotalPoint(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestT(Map<String, Object> parameter, BaseDataCallback callback);
+    void requestOrderList(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestU(Map<String, Object> parameter, BaseDataCallback callback);
+    void checkTechnician(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestV(Map<String, Object> parameter, BaseDataCallback callback);
+    void getAllCoupons(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestW(Map<String, Object> parameter, BaseDataCallback callback);
+    void sendFeedback(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestX(Map<String, Object> parameter, BaseDataCallback callback);
+    void getQiniuToken(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestY(Map<String, Object> parameter, BaseDataCallback callback);
+    void updateUserPhoto(Map<String, Object> parameter, BaseDataCallback callback);
 
 
-    void requestZ(Map<String, Object> parameter, BaseDataCallback callback);
+    void getEvaluateTags(Map<String, Object> parameter, BaseDataCallback callback);
+
+    void exchangeCoupon(Map<String, Object> parameter, BaseDataCallback callback);
+
+    void getServiceInfo(Map<String, Object> parameter, BaseDataCallback callback);
+
+    void getServiceCenter(Map<String, Object> parameter, BaseDataCallback callback);
+
+    void getRefundCauses(HashMap<String, Object> parameter, BaseDataCallback callback);
+
+    void addRefund(HashMap<String, Object> parameter, BaseDataCallback callback);
+
+    void getRefundSteps(HashMap<String, Object> parameter, BaseDataCallback callback);
+
+    void payAgain(HashMap<String, Object> parameter, BaseDataCallback callback);
+
+    void getRefundInfo(HashMap<String, Object> parameter, BaseDataCallback callback);
 
 
 }

@@ -41,7 +41,9 @@ import com.lanvelio.xjmclientside.mvp.model.RemoteModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.h;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Implements RemoteModel by turning each request into one ApiService call. Every method has the
@@ -54,35 +56,35 @@ import rx.h;
 public class ApiRepository implements RemoteModel {
 
     /**
-     * Sends the map to getEvaTags and delivers an EvaTagRes. callback is final so the anonymous
+     * Sends the map to updateUserName and delivers an EvaTagRes. callback is final so the anonymous
      * handler below can capture it, and the same holds in every method of this class.
      */
     @Override
-    public void loadEvaTags(Map<String, Object> map, final ApiCallback callback) {
+    public void updateUserName(Map<String, Object> map, final ApiCallback callback) {
         // The chain goes straight into RetrofitClient.addSubscription and no reference is kept
         // here, so this class offers no way to cancel a single request.
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getEvaTags(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<EvaTagRes>() {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().updateUserName(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EvaTagRes>() {
                     // The response is passed on untouched and nothing here looks inside it, so the
                     // callback's receiver must spot any failure reported in the body.
                     @Override
-                    public void a(EvaTagRes evaTagRes) {
+                    public void onNext(EvaTagRes evaTagRes) {
                         callback.onSuccess(evaTagRes);
                     }
 
                     // The Throwable reaches onError as is, with no wrapping or logging, so the
                     // receiver sees the original exception type.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     // This override is left empty, so onSuccess and onError are the only signals a
                     // receiver ever gets, here and in every method below.
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -92,103 +94,103 @@ public class ApiRepository implements RemoteModel {
      * Sends the map to getPayInfo; a PayInfoRes reaches onSuccess.
      */
     @Override
-    public void loadPayInfo(Map<String, Object> map, final ApiCallback callback) {
+    public void getPayInfo(Map<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getPayInfo(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<PayInfoRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PayInfoRes>() {
                     @Override
-                    public void a(PayInfoRes payInfoRes) {
+                    public void onNext(PayInfoRes payInfoRes) {
                         callback.onSuccess(payInfoRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a TecherinforRes from getTechnicianInfo. loadTechnicianDetail delivers the same
+     * Delivers a TecherinforRes from getTechAppraiseList. getTechnicianInfo delivers the same
      * class from another endpoint, so a shared receiver cannot tell them apart by type.
      */
     @Override
-    public void loadTechnicianInfo(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getTechnicianInfo(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<TecherinforRes>() {
+    public void getTechAppraiseList(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getTechAppraiseList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TecherinforRes>() {
                     @Override
-                    public void a(TecherinforRes techInfoRes) {
+                    public void onNext(TecherinforRes techInfoRes) {
                         callback.onSuccess(techInfoRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Posts the map through postNewAddress and delivers an AddNewAddress. saveNewAddress returns
-     * the same class from postAddress, so only the method called tells the two apart.
+     * Posts the map through exchangeCoupon and delivers an AddNewAddress. submitNewAddress returns
+     * the same class from submitNewAddress, so only the method called tells the two apart.
      */
     @Override
-    public void addNewAddress(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().postNewAddress(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<AddNewAddress>() {
+    public void exchangeCoupon(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().exchangeCoupon(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AddNewAddress>() {
                     @Override
-                    public void a(AddNewAddress addressRes) {
+                    public void onNext(AddNewAddress addressRes) {
                         callback.onSuccess(addressRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a QuerOrderRes from getQueryOrder; queryOrderStatus yields the same class.
+     * Delivers a QuerOrderRes from requestOrderCount; createOrder yields the same class.
      */
     @Override
-    public void queryOrder(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getQueryOrder(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<QuerOrderRes>() {
+    public void requestOrderCount(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().requestOrderCount(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QuerOrderRes>() {
                     @Override
-                    public void a(QuerOrderRes querOrderRes) {
+                    public void onNext(QuerOrderRes querOrderRes) {
                         callback.onSuccess(querOrderRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -198,23 +200,23 @@ public class ApiRepository implements RemoteModel {
      * Sends the map to getServiceInfo and delivers a ServInfoRes.
      */
     @Override
-    public void loadServiceInfo(Map<String, Object> map, final ApiCallback callback) {
+    public void getServiceInfo(Map<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getServiceInfo(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<ServInfoRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ServInfoRes>() {
                     @Override
-                    public void a(ServInfoRes servInfoRes) {
+                    public void onNext(ServInfoRes servInfoRes) {
                         callback.onSuccess(servInfoRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -224,51 +226,51 @@ public class ApiRepository implements RemoteModel {
      * Sends the map to getServiceCenter and delivers a ServiceCenterRes.
      */
     @Override
-    public void loadServiceCenter(Map<String, Object> map, final ApiCallback callback) {
+    public void getServiceCenter(Map<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getServiceCenter(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<ServiceCenterRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ServiceCenterRes>() {
                     @Override
-                    public void a(ServiceCenterRes serviceCenterRes) {
+                    public void onNext(ServiceCenterRes serviceCenterRes) {
                         callback.onSuccess(serviceCenterRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * One of five token requests that all deliver TokenRes, with requestAuthToken,
-     * requestRefreshToken, requestSessionToken and requestPhoneToken. A callback shared between
+     * One of five token requests that all deliver TokenRes, with requestEndService,
+     * requestDeleteOrder, submitEvaluate and addRefund. A callback shared between
      * them cannot tell from the response class which request answered.
      */
     @Override
-    public void requestToken(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getToken(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<TokenRes>() {
+    public void cancelOrder(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().cancelOrder(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TokenRes>() {
                     @Override
-                    public void a(TokenRes tokenRes) {
+                    public void onNext(TokenRes tokenRes) {
                         callback.onSuccess(tokenRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -277,105 +279,105 @@ public class ApiRepository implements RemoteModel {
     /**
      * Declared with HashMap rather than Map because the RemoteModel method it overrides is, so a
      * caller holding only a Map must copy it into a HashMap first. Delivers a TokenRes from
-     * getAuthToken.
+     * requestEndService.
      */
     @Override
-    public void requestAuthToken(HashMap<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getAuthToken(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<TokenRes>() {
+    public void requestEndService(HashMap<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().requestEndService(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TokenRes>() {
                     @Override
-                    public void a(TokenRes tokenRes) {
+                    public void onNext(TokenRes tokenRes) {
                         callback.onSuccess(tokenRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Posts the map through postRegisterUser and delivers a RegisterRes. loadUserRegister is a
+     * Posts the map through sendCode and delivers a RegisterRes. requestUserRegister is a
      * separate call with its own UserRegisterRes.
      */
     @Override
-    public void registerUser(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().postRegisterUser(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<RegisterRes>() {
+    public void sendCode(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().sendCode(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RegisterRes>() {
                     @Override
-                    public void a(RegisterRes registerRes) {
+                    public void onNext(RegisterRes registerRes) {
                         callback.onSuccess(registerRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Takes a HashMap, like requestAuthToken, and delivers a TokenRes from getRefreshToken.
+     * Takes a HashMap, like requestEndService, and delivers a TokenRes from requestDeleteOrder.
      */
     @Override
-    public void requestRefreshToken(HashMap<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getRefreshToken(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<TokenRes>() {
+    public void requestDeleteOrder(HashMap<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().requestDeleteOrder(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TokenRes>() {
                     @Override
-                    public void a(TokenRes tokenRes) {
+                    public void onNext(TokenRes tokenRes) {
                         callback.onSuccess(tokenRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Sends the map to getUserRegister and delivers a UserRegisterRes.
+     * Sends the map to requestUserRegister and delivers a UserRegisterRes.
      */
     @Override
-    public void loadUserRegister(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getUserRegister(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<UserRegisterRes>() {
+    public void requestUserRegister(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().requestUserRegister(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserRegisterRes>() {
                     @Override
-                    public void a(UserRegisterRes userRegisterRes) {
+                    public void onNext(UserRegisterRes userRegisterRes) {
                         callback.onSuccess(userRegisterRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -383,78 +385,78 @@ public class ApiRepository implements RemoteModel {
 
     /**
      * Takes a HashMap and delivers a TechInfoRes from getTechInfo. This is a different class from
-     * the TecherinforRes of loadTechnicianInfo.
+     * the TecherinforRes of getTechAppraiseList.
      */
     @Override
-    public void loadTechInfo(HashMap<String, Object> map, final ApiCallback callback) {
+    public void getTechInfo(HashMap<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getTechInfo(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<TechInfoRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TechInfoRes>() {
                     @Override
-                    public void a(TechInfoRes techInfoRes) {
+                    public void onNext(TechInfoRes techInfoRes) {
                         callback.onSuccess(techInfoRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Sends the map to getHomeData; the HomeDataRes is passed on unchanged.
+     * Sends the map to requestHomeData; the HomeDataRes is passed on unchanged.
      */
     @Override
-    public void loadHomeData(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getHomeData(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<HomeDataRes>() {
+    public void requestHomeData(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().requestHomeData(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HomeDataRes>() {
                     @Override
-                    public void a(HomeDataRes userRegisterRes) {
+                    public void onNext(HomeDataRes userRegisterRes) {
                         callback.onSuccess(userRegisterRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Takes a HashMap and delivers a TokenRes from getSessionToken.
+     * Takes a HashMap and delivers a TokenRes from submitEvaluate.
      */
     @Override
-    public void requestSessionToken(HashMap<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getSessionToken(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<TokenRes>() {
+    public void submitEvaluate(HashMap<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().submitEvaluate(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TokenRes>() {
                     @Override
-                    public void a(TokenRes tokenRes) {
+                    public void onNext(TokenRes tokenRes) {
                         callback.onSuccess(tokenRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -464,23 +466,23 @@ public class ApiRepository implements RemoteModel {
      * Sends the map to getProjectInfo and delivers a ProjectInforRes.
      */
     @Override
-    public void loadProjectInfo(Map<String, Object> map, final ApiCallback callback) {
+    public void getProjectInfo(Map<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getProjectInfo(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<ProjectInforRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectInforRes>() {
                     @Override
-                    public void a(ProjectInforRes projectInforRes) {
+                    public void onNext(ProjectInforRes projectInforRes) {
                         callback.onSuccess(projectInforRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -490,50 +492,50 @@ public class ApiRepository implements RemoteModel {
      * Takes a HashMap and delivers an OrderInfoRes from getOrderInfo.
      */
     @Override
-    public void loadOrderInfo(HashMap<String, Object> map, final ApiCallback callback) {
+    public void getOrderInfo(HashMap<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getOrderInfo(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<OrderInfoRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderInfoRes>() {
                     @Override
-                    public void a(OrderInfoRes orderInfoRes) {
+                    public void onNext(OrderInfoRes orderInfoRes) {
                         callback.onSuccess(orderInfoRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a MessageRes from getMessages. loadNotifications delivers the same class, so
+     * Delivers a MessageRes from getMessageList. readMessage delivers the same class, so
      * receivers must know which call they made.
      */
     @Override
-    public void loadMessages(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getMessages(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<MessageRes>() {
+    public void getMessageList(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getMessageList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageRes>() {
                     @Override
-                    public void a(MessageRes messageRes) {
+                    public void onNext(MessageRes messageRes) {
                         callback.onSuccess(messageRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -543,101 +545,101 @@ public class ApiRepository implements RemoteModel {
      * Takes a HashMap and delivers a RefundCauseRes from getRefundCauses.
      */
     @Override
-    public void loadRefundCauses(HashMap<String, Object> map, final ApiCallback callback) {
+    public void getRefundCauses(HashMap<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getRefundCauses(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<RefundCauseRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RefundCauseRes>() {
                     @Override
-                    public void a(RefundCauseRes refundCauseRes) {
+                    public void onNext(RefundCauseRes refundCauseRes) {
                         callback.onSuccess(refundCauseRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a MessageRes from getNotifications, the same class as loadMessages.
+     * Delivers a MessageRes from readMessage, the same class as getMessageList.
      */
     @Override
-    public void loadNotifications(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getNotifications(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<MessageRes>() {
+    public void readMessage(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().readMessage(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageRes>() {
                     @Override
-                    public void a(MessageRes messageRes) {
+                    public void onNext(MessageRes messageRes) {
                         callback.onSuccess(messageRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Takes a HashMap and delivers a TokenRes from getPhoneToken.
+     * Takes a HashMap and delivers a TokenRes from addRefund.
      */
     @Override
-    public void requestPhoneToken(HashMap<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getPhoneToken(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<TokenRes>() {
+    public void addRefund(HashMap<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().addRefund(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TokenRes>() {
                     @Override
-                    public void a(TokenRes tokenRes) {
+                    public void onNext(TokenRes tokenRes) {
                         callback.onSuccess(tokenRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Sends the map to getTechnicianSelect and delivers a TechnicianSelectRes.
+     * Sends the map to getTechnicianList and delivers a TechnicianSelectRes.
      */
     @Override
-    public void loadTechnicianSelect(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getTechnicianSelect(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<TechnicianSelectRes>() {
+    public void getTechnicianList(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getTechnicianList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TechnicianSelectRes>() {
                     @Override
-                    public void a(TechnicianSelectRes techInfoRes) {
+                    public void onNext(TechnicianSelectRes techInfoRes) {
                         callback.onSuccess(techInfoRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -647,49 +649,49 @@ public class ApiRepository implements RemoteModel {
      * Takes a HashMap and delivers a ServerTimeRes from getServerTime.
      */
     @Override
-    public void loadServerTime(HashMap<String, Object> map, final ApiCallback callback) {
+    public void getServerTime(HashMap<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getServerTime(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<ServerTimeRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ServerTimeRes>() {
                     @Override
-                    public void a(ServerTimeRes res) {
+                    public void onNext(ServerTimeRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a TecherinforRes from getTechnicianDetail, the same class as loadTechnicianInfo.
+     * Delivers a TecherinforRes from getTechnicianInfo, the same class as getTechAppraiseList.
      */
     @Override
-    public void loadTechnicianDetail(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getTechnicianDetail(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<TecherinforRes>() {
+    public void getTechnicianInfo(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getTechnicianInfo(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TecherinforRes>() {
                     @Override
-                    public void a(TecherinforRes res) {
+                    public void onNext(TecherinforRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -699,76 +701,76 @@ public class ApiRepository implements RemoteModel {
      * Takes a HashMap and delivers a RefundStepRes from getRefundSteps.
      */
     @Override
-    public void loadRefundSteps(HashMap<String, Object> map, final ApiCallback callback) {
+    public void getRefundSteps(HashMap<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getRefundSteps(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<RefundStepRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RefundStepRes>() {
                     @Override
-                    public void a(RefundStepRes res) {
+                    public void onNext(RefundStepRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers an AddressRes from getAddress. loadAddressDetail yields the same class from another
+     * Delivers an AddressRes from requestAddressList. deleteAddress yields the same class from another
      * endpoint.
      */
     @Override
-    public void loadAddress(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getAddress(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<AddressRes>() {
+    public void requestAddressList(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().requestAddressList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AddressRes>() {
                     @Override
-                    public void a(AddressRes addressRes) {
+                    public void onNext(AddressRes addressRes) {
                         callback.onSuccess(addressRes);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Takes a HashMap and delivers a PayAgainRes from getPayAgain.
+     * Takes a HashMap and delivers a PayAgainRes from payAgain.
      */
     @Override
-    public void loadPayAgain(HashMap<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getPayAgain(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<PayAgainRes>() {
+    public void payAgain(HashMap<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().payAgain(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PayAgainRes>() {
                     @Override
-                    public void a(PayAgainRes res) {
+                    public void onNext(PayAgainRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -776,26 +778,26 @@ public class ApiRepository implements RemoteModel {
 
     /**
      * Delivers a CollectListRes from getCollectList. This differs from the CollectRes of
-     * loadCollect and loadFavorites.
+     * addCollect and cancelCollect.
      */
     @Override
-    public void loadCollectList(Map<String, Object> map, final ApiCallback callback) {
+    public void getCollectList(Map<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getCollectList(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<CollectListRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CollectListRes>() {
                     @Override
-                    public void a(CollectListRes res) {
+                    public void onNext(CollectListRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -805,259 +807,259 @@ public class ApiRepository implements RemoteModel {
      * Takes a HashMap and delivers a CityInfoRes from getCityInfo.
      */
     @Override
-    public void loadCityInfo(HashMap<String, Object> map, final ApiCallback callback) {
+    public void getCityInfo(HashMap<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getCityInfo(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<CityInfoRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CityInfoRes>() {
                     @Override
-                    public void a(CityInfoRes res) {
+                    public void onNext(CityInfoRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Sends the map to getCouponCount and delivers a QuanNumRes.
+     * Sends the map to getCouponNum and delivers a QuanNumRes.
      */
     @Override
-    public void loadCouponCount(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getCouponCount(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<QuanNumRes>() {
+    public void getCouponNum(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getCouponNum(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QuanNumRes>() {
                     @Override
-                    public void a(QuanNumRes res) {
+                    public void onNext(QuanNumRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Takes a HashMap and delivers a RefundRes from getRefund.
+     * Takes a HashMap and delivers a RefundRes from getRefundInfo.
      */
     @Override
-    public void loadRefund(HashMap<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getRefund(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<RefundRes>() {
+    public void getRefundInfo(HashMap<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getRefundInfo(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RefundRes>() {
                     @Override
-                    public void a(RefundRes res) {
+                    public void onNext(RefundRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Posts the map through postAddress and delivers an AddNewAddress, the same class as
-     * addNewAddress.
+     * Posts the map through submitNewAddress and delivers an AddNewAddress, the same class as
+     * exchangeCoupon.
      */
     @Override
-    public void saveNewAddress(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().postAddress(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<AddNewAddress>() {
+    public void submitNewAddress(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().submitNewAddress(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AddNewAddress>() {
                     @Override
-                    public void a(AddNewAddress res) {
+                    public void onNext(AddNewAddress res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Takes a HashMap and delivers an AddressRes from getAddressDetail, the same class as
-     * loadAddress.
+     * Takes a HashMap and delivers an AddressRes from deleteAddress, the same class as
+     * requestAddressList.
      */
     @Override
-    public void loadAddressDetail(HashMap<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getAddressDetail(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<AddressRes>() {
+    public void deleteAddress(HashMap<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().deleteAddress(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AddressRes>() {
                     @Override
-                    public void a(AddressRes res) {
+                    public void onNext(AddressRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a QuanRes from getCoupons. loadAllCoupons uses a different class, QuanAllRes.
+     * Delivers a QuanRes from requestCouponList. getAllCoupons uses a different class, QuanAllRes.
      */
     @Override
-    public void loadCoupons(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getCoupons(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<QuanRes>() {
+    public void requestCouponList(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().requestCouponList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QuanRes>() {
                     @Override
-                    public void a(QuanRes res) {
+                    public void onNext(QuanRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a CollectRes from getCollect; loadFavorites yields the same class.
+     * Delivers a CollectRes from addCollect; cancelCollect yields the same class.
      */
     @Override
-    public void loadCollect(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getCollect(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<CollectRes>() {
+    public void addCollect(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().addCollect(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CollectRes>() {
                     @Override
-                    public void a(CollectRes res) {
+                    public void onNext(CollectRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a CollectRes from getFavorites, the same class as loadCollect.
+     * Delivers a CollectRes from cancelCollect, the same class as addCollect.
      */
     @Override
-    public void loadFavorites(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getFavorites(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<CollectRes>() {
+    public void cancelCollect(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().cancelCollect(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CollectRes>() {
                     @Override
-                    public void a(CollectRes res) {
+                    public void onNext(CollectRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Sends the map to getIntegral and delivers an IntegralRes.
+     * Sends the map to requestIntegralList and delivers an IntegralRes.
      */
     @Override
-    public void loadIntegral(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getIntegral(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<IntegralRes>() {
+    public void requestIntegralList(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().requestIntegralList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<IntegralRes>() {
                     @Override
-                    public void a(IntegralRes res) {
+                    public void onNext(IntegralRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a QuerOrderRes from getOrderStatus, the same class as queryOrder.
+     * Delivers a QuerOrderRes from createOrder, the same class as requestOrderCount.
      */
     @Override
-    public void queryOrderStatus(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getOrderStatus(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<QuerOrderRes>() {
+    public void createOrder(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().createOrder(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QuerOrderRes>() {
                     @Override
-                    public void a(QuerOrderRes res) {
+                    public void onNext(QuerOrderRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -1067,102 +1069,102 @@ public class ApiRepository implements RemoteModel {
      * Sends the map to getCredits and delivers a CreditsRes.
      */
     @Override
-    public void loadCredits(Map<String, Object> map, final ApiCallback callback) {
+    public void getCredits(Map<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getCredits(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<CreditsRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CreditsRes>() {
                     @Override
-                    public void a(CreditsRes res) {
+                    public void onNext(CreditsRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Sends the map to getTotalPoints and delivers a TotalPointRes.
+     * Sends the map to requestTotalPoint and delivers a TotalPointRes.
      */
     @Override
-    public void loadTotalPoints(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getTotalPoints(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<TotalPointRes>() {
+    public void requestTotalPoint(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().requestTotalPoint(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TotalPointRes>() {
                     @Override
-                    public void a(TotalPointRes res) {
+                    public void onNext(TotalPointRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Sends the map to getOrderList and delivers an OrderListRes.
+     * Sends the map to requestOrderList and delivers an OrderListRes.
      */
     @Override
-    public void loadOrderList(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getOrderList(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<OrderListRes>() {
+    public void requestOrderList(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().requestOrderList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderListRes>() {
                     @Override
-                    public void a(OrderListRes res) {
+                    public void onNext(OrderListRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a CheckTherRes from getTechnicianCheck; checkTechnicianStatus yields the same
+     * Delivers a CheckTherRes from checkTechnician; sendFeedback yields the same
      * class.
      */
     @Override
     public void checkTechnician(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getTechnicianCheck(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<CheckTherRes>() {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().checkTechnician(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CheckTherRes>() {
                     @Override
-                    public void a(CheckTherRes res) {
+                    public void onNext(CheckTherRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -1172,49 +1174,49 @@ public class ApiRepository implements RemoteModel {
      * Sends the map to getAllCoupons and delivers a QuanAllRes.
      */
     @Override
-    public void loadAllCoupons(Map<String, Object> map, final ApiCallback callback) {
+    public void getAllCoupons(Map<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getAllCoupons(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<QuanAllRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QuanAllRes>() {
                     @Override
-                    public void a(QuanAllRes res) {
+                    public void onNext(QuanAllRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a CheckTherRes from getTechnicianStatus, the same class as checkTechnician.
+     * Delivers a CheckTherRes from sendFeedback, the same class as checkTechnician.
      */
     @Override
-    public void checkTechnicianStatus(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getTechnicianStatus(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<CheckTherRes>() {
+    public void sendFeedback(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().sendFeedback(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CheckTherRes>() {
                     @Override
-                    public void a(CheckTherRes res) {
+                    public void onNext(CheckTherRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -1222,78 +1224,78 @@ public class ApiRepository implements RemoteModel {
     }
 
     /**
-     * Delivers a QiniuTokenRes from getQiniuToken; loadQiniuUploadToken yields the same class.
+     * Delivers a QiniuTokenRes from getQiniuToken; updateUserPhoto yields the same class.
      */
     @Override
-    public void loadQiniuToken(Map<String, Object> map, final ApiCallback callback) {
+    public void getQiniuToken(Map<String, Object> map, final ApiCallback callback) {
         RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getQiniuToken(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<QiniuTokenRes>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QiniuTokenRes>() {
                     @Override
-                    public void a(QiniuTokenRes res) {
+                    public void onNext(QiniuTokenRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers a QiniuTokenRes from getQiniuUploadToken, the same class as loadQiniuToken.
+     * Delivers a QiniuTokenRes from updateUserPhoto, the same class as getQiniuToken.
      */
     @Override
-    public void loadQiniuUploadToken(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getQiniuUploadToken(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<QiniuTokenRes>() {
+    public void updateUserPhoto(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().updateUserPhoto(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QiniuTokenRes>() {
                     @Override
-                    public void a(QiniuTokenRes res) {
+                    public void onNext(QiniuTokenRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     /**
-     * Delivers an EvaTagRes from getEvaTagList, the same class as loadEvaTags.
+     * Delivers an EvaTagRes from getEvaluateTags, the same class as updateUserName.
      */
     @Override
-    public void loadEvaTagList(Map<String, Object> map, final ApiCallback callback) {
-        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getEvaTagList(map)
-                .b(rx.e.a.a())
-                .a(rx.a.b.a.a())
-                .b(new h<EvaTagRes>() {
+    public void getEvaluateTags(Map<String, Object> map, final ApiCallback callback) {
+        RetrofitClient.addSubscription(RetrofitClient.getInstance().getApiService().getEvaluateTags(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EvaTagRes>() {
                     @Override
-                    public void a(EvaTagRes res) {
+                    public void onNext(EvaTagRes res) {
                         callback.onSuccess(res);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));

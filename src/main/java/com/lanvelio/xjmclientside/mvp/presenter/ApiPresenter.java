@@ -69,7 +69,7 @@ public class ApiPresenter implements RequestPresenter {
      * apart. Any other code becomes an error carrying the server message.
      */
     @Override
-    public void requestEvaTags(Map<String, Object> params, BaseDataCallback callback) {
+    public void updateUserName(Map<String, Object> params, BaseDataCallback callback) {
 
         // The dialog is shown before the call is issued, so an answer that arrives at once cannot
         // be dismissed before it was shown. Both callbacks below dismiss it.
@@ -77,7 +77,7 @@ public class ApiPresenter implements RequestPresenter {
 
         // callback is captured by the anonymous class, so it must stay effectively final.
         // Reassigning it in this method will not compile.
-        model.loadEvaTags(params, new ApiCallback<EvaTagRes>() {
+        model.updateUserName(params, new ApiCallback<EvaTagRes>() {
             // Inside this callback the name model means the response and hides the field. Reach
             // the repository as ApiPresenter.this.model.
             @Override
@@ -111,10 +111,10 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0, -1 and 1 are all delivered as success. Only other codes are reported as errors.
      */
     @Override
-    public void requestPayInfo(Map<String, Object> params, BaseDataCallback callback) {
+    public void getPayInfo(Map<String, Object> params, BaseDataCallback callback) {
         CustomProgressDialog.getInstance().show();
 
-        model.loadPayInfo(params, new ApiCallback<PayInfoRes>() {
+        model.getPayInfo(params, new ApiCallback<PayInfoRes>() {
             @Override
             public void onSuccess(PayInfoRes model) {
                 if (model.getCode() == 0) {
@@ -138,14 +138,14 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Codes 0 and 1 succeed and -1 is an error. requestTechnicianDetail returns the same type but
+     * Codes 0 and 1 succeed and -1 is an error. getTechnicianInfo returns the same type but
      * also accepts -1.
      */
     @Override
-    public void requestTechnicianInfo(Map<String, Object> params, BaseDataCallback callback) {
+    public void getTechAppraiseList(Map<String, Object> params, BaseDataCallback callback) {
         CustomProgressDialog.getInstance().show();
 
-        model.loadTechnicianInfo(params, new ApiCallback<TecherinforRes>() {
+        model.getTechAppraiseList(params, new ApiCallback<TecherinforRes>() {
             @Override
             public void onSuccess(TecherinforRes model) {
                 if (model.getCode() == 0) {
@@ -170,10 +170,10 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed. Any other code is an error.
      */
     @Override
-    public void queryOrder(Map<String, Object> params, BaseDataCallback callback) {
+    public void requestOrderCount(Map<String, Object> params, BaseDataCallback callback) {
         CustomProgressDialog.getInstance().show();
 
-        model.queryOrder(params, new ApiCallback<QuerOrderRes>() {
+        model.requestOrderCount(params, new ApiCallback<QuerOrderRes>() {
             @Override
             public void onSuccess(QuerOrderRes model) {
                 if (model.getCode() == 0) {
@@ -195,13 +195,14 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Sends through addNewAddress. submitNewAddress uses saveNewAddress with the same response
+     * Sends through exchangeCoupon. submitNewAddress uses submitNewAddress with the same response
      * type and the same rule: codes 0 and 1 succeed.
      */
-    public void addAddress(Map<String, Object> params, BaseDataCallback callback){
+    @Override
+    public void exchangeCoupon(Map<String, Object> params, BaseDataCallback callback){
         CustomProgressDialog.getInstance().show();
 
-        model.addNewAddress(params, new ApiCallback<AddNewAddress>() {
+        model.exchangeCoupon(params, new ApiCallback<AddNewAddress>() {
             @Override
             public void onSuccess(AddNewAddress model) {
                 if (model.getCode() == 0) {
@@ -225,10 +226,11 @@ public class ApiPresenter implements RequestPresenter {
     /**
      * Codes 0 and 1 succeed.
      */
+    @Override
     public void getServiceInfo(Map<String, Object> params, BaseDataCallback callback){
         CustomProgressDialog.getInstance().show();
 
-        model.loadServiceInfo(params, new ApiCallback<ServInfoRes>() {
+        model.getServiceInfo(params, new ApiCallback<ServInfoRes>() {
             @Override
             public void onSuccess(ServInfoRes model) {
                 if (model.getCode() == 0) {
@@ -252,10 +254,11 @@ public class ApiPresenter implements RequestPresenter {
     /**
      * Codes 0 and 1 succeed.
      */
+    @Override
     public void getServiceCenter(Map<String, Object> params, BaseDataCallback callback){
         CustomProgressDialog.getInstance().show();
 
-        model.loadServiceCenter(params, new ApiCallback<ServiceCenterRes>() {
+        model.getServiceCenter(params, new ApiCallback<ServiceCenterRes>() {
             @Override
             public void onSuccess(ServiceCenterRes model) {
                 if (model.getCode() == 0) {
@@ -281,11 +284,11 @@ public class ApiPresenter implements RequestPresenter {
      * what code 1 means.
      */
     @Override
-    public void requestToken(HashMap<String, Object> params, final BaseDataCallback callback) {
+    public void cancelOrder(HashMap<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.requestToken(params, new ApiCallback<TokenRes>() {
+        model.cancelOrder(params, new ApiCallback<TokenRes>() {
             @Override
             public void onSuccess(TokenRes model) {
                 if (model.getCode() == 0) {
@@ -312,11 +315,11 @@ public class ApiPresenter implements RequestPresenter {
      * are errors here.
      */
     @Override
-    public void register(Map<String, Object> params, final BaseDataCallback callback) {
+    public void sendCode(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.registerUser(params, new ApiCallback<RegisterRes>() {
+        model.sendCode(params, new ApiCallback<RegisterRes>() {
             @Override
             public void onSuccess(RegisterRes model) {
                 if (model.getCode() == 0) {
@@ -342,14 +345,14 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Codes 0 and 1 succeed. Unlike register, a missing message does not lead to emptyData().
+     * Codes 0 and 1 succeed. Unlike sendCode, a missing message does not lead to emptyData().
      */
     @Override
-    public void requestRegisterToken(HashMap<String, Object> params, final BaseDataCallback callback) {
+    public void requestDeleteOrder(HashMap<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.requestRegisterToken(params, new ApiCallback<TokenRes>() {
+        model.requestDeleteOrder(params, new ApiCallback<TokenRes>() {
             @Override
             public void onSuccess(TokenRes model) {
                 if (model.getCode() == 0) {
@@ -371,15 +374,15 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Same rule as register: code 0 with a message succeeds, code 0 without one goes to
+     * Same rule as sendCode: code 0 with a message succeeds, code 0 without one goes to
      * emptyData(), and every other code is an error.
      */
     @Override
-    public void userRegister(Map<String, Object> params, final BaseDataCallback callback) {
+    public void requestUserRegister(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadUserRegister(params, new ApiCallback<UserRegisterRes>() {
+        model.requestUserRegister(params, new ApiCallback<UserRegisterRes>() {
             @Override
             public void onSuccess(UserRegisterRes model) {
                 if (model.getCode() == 0) {
@@ -406,10 +409,10 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed, as with the other token requests.
      */
     @Override
-    public void requestUserRegisterToken(HashMap<String, Object> params, final BaseDataCallback callback) {
+    public void submitEvaluate(HashMap<String, Object> params, final BaseDataCallback callback) {
         CustomProgressDialog.getInstance().show();
 
-        model.requestUserRegisterToken(params, new ApiCallback<TokenRes>() {
+        model.submitEvaluate(params, new ApiCallback<TokenRes>() {
             @Override
             public void onSuccess(TokenRes model) {
                 if (model.getCode() == 0) {
@@ -438,7 +441,7 @@ public class ApiPresenter implements RequestPresenter {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadHomeData(params, new ApiCallback<HomeDataRes>() {
+        model.requestHomeData(params, new ApiCallback<HomeDataRes>() {
             @Override
             public void onSuccess(HomeDataRes model) {
                 if (model.getCode() == 0) {
@@ -461,11 +464,11 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed.
      */
     @Override
-    public void requestTechInfo(HashMap<String, Object> params, final BaseDataCallback callback) {
+    public void getTechInfo(HashMap<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadTechInfo(params, new ApiCallback<TechInfoRes>() {
+        model.getTechInfo(params, new ApiCallback<TechInfoRes>() {
             @Override
             public void onSuccess(TechInfoRes model) {
                 if (model.getCode() == 0) {
@@ -490,11 +493,11 @@ public class ApiPresenter implements RequestPresenter {
      * Only code 0 succeeds. Any other code is an error carrying the server message.
      */
     @Override
-    public void requestProjectInfo(Map<String, Object> params, final BaseDataCallback callback) {
+    public void getProjectInfo(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadProjectInfo(params, new ApiCallback<ProjectInforRes>() {
+        model.getProjectInfo(params, new ApiCallback<ProjectInforRes>() {
             @Override
             public void onSuccess(ProjectInforRes model) {
                 if (model.getCode() == 0) {
@@ -517,11 +520,11 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed, as with the other token requests.
      */
     @Override
-    public void requestAuthToken(HashMap<String, Object> params, final BaseDataCallback callback) {
+    public void requestEndService(HashMap<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.requestAuthToken(params, new ApiCallback<TokenRes>() {
+        model.requestEndService(params, new ApiCallback<TokenRes>() {
             @Override
             public void onSuccess(TokenRes model) {
                 if (model.getCode() == 0) {
@@ -546,11 +549,11 @@ public class ApiPresenter implements RequestPresenter {
      * Only code 0 is success. Every other code goes to loadingDataError with the server message.
      */
     @Override
-    public void requestMessages(Map<String, Object> params, final BaseDataCallback callback) {
+    public void getMessageList(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadMessages(params, new ApiCallback<MessageRes>() {
+        model.getMessageList(params, new ApiCallback<MessageRes>() {
             @Override
             public void onSuccess(MessageRes model) {
                 if (model.getCode() == 0) {
@@ -573,11 +576,11 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed.
      */
     @Override
-    public void requestOrderInfo(HashMap<String, Object> params, final BaseDataCallback callback) {
+    public void getOrderInfo(HashMap<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadOrderInfo(params, new ApiCallback<OrderInfoRes>() {
+        model.getOrderInfo(params, new ApiCallback<OrderInfoRes>() {
             @Override
             public void onSuccess(OrderInfoRes model) {
                 if (model.getCode() == 0) {
@@ -599,15 +602,15 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Only code 0 succeeds. The MessageRes type is shared with requestMessages, which follows the
+     * Only code 0 succeeds. The MessageRes type is shared with getMessageList, which follows the
      * same rule.
      */
     @Override
-    public void requestNotifications(Map<String, Object> params, final BaseDataCallback callback) {
+    public void readMessage(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadNotifications(params, new ApiCallback<MessageRes>() {
+        model.readMessage(params, new ApiCallback<MessageRes>() {
             @Override
             public void onSuccess(MessageRes model) {
                 if (model.getCode() == 0) {
@@ -630,11 +633,11 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed.
      */
     @Override
-    public void requestServerTime(HashMap<String, Object> params, final BaseDataCallback callback) {
+    public void getServerTime(HashMap<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadServerTime(params, new ApiCallback<ServerTimeRes>() {
+        model.getServerTime(params, new ApiCallback<ServerTimeRes>() {
             @Override
             public void onSuccess(ServerTimeRes model) {
                 if (model.getCode() == 0) {
@@ -660,9 +663,9 @@ public class ApiPresenter implements RequestPresenter {
      * supply their own. Codes 0, 1 and -1 all count as success.
      */
     @Override
-    public void requestTechnicianSelect(Map<String, Object> params, final BaseDataCallback callback) {
+    public void getTechnicianList(Map<String, Object> params, final BaseDataCallback callback) {
 
-        model.loadTechnicianSelect(params, new ApiCallback<TechnicianSelectRes>() {
+        model.getTechnicianList(params, new ApiCallback<TechnicianSelectRes>() {
             @Override
             public void onSuccess(TechnicianSelectRes model) {
                 if (model.getCode() == 0) {
@@ -687,11 +690,11 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed.
      */
     @Override
-    public void requestCityInfo(HashMap<String, Object> params, final BaseDataCallback callback) {
+    public void getCityInfo(HashMap<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadCityInfo(params, new ApiCallback<CityInfoRes>() {
+        model.getCityInfo(params, new ApiCallback<CityInfoRes>() {
             @Override
             public void onSuccess(CityInfoRes model) {
                 if (model.getCode() == 0) {
@@ -713,15 +716,15 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Codes 0, 1 and -1 all count as success. requestTechnicianInfo returns the same
+     * Codes 0, 1 and -1 all count as success. getTechAppraiseList returns the same
      * TecherinforRes type but rejects -1.
      */
     @Override
-    public void requestTechnicianDetail(Map<String, Object> params, final BaseDataCallback callback) {
+    public void getTechnicianInfo(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadTechnicianDetail(params, new ApiCallback<TecherinforRes>() {
+        model.getTechnicianInfo(params, new ApiCallback<TecherinforRes>() {
             @Override
             public void onSuccess(TecherinforRes model) {
                 if (model.getCode() == 0) {
@@ -745,14 +748,14 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Only code 0 succeeds. requestAddress returns the same response type and also accepts 1.
+     * Only code 0 succeeds. requestAddressList returns the same response type and also accepts 1.
      */
     @Override
-    public void requestAddressDetail(HashMap<String, Object> params, final BaseDataCallback callback) {
+    public void deleteAddress(HashMap<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadAddressDetail(params, new ApiCallback<AddressRes>() {
+        model.deleteAddress(params, new ApiCallback<AddressRes>() {
             @Override
             public void onSuccess(AddressRes model) {
                 if (model.getCode() == 0) {
@@ -772,15 +775,15 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Codes 0 and 1 succeed. requestAddressDetail returns the same AddressRes type but accepts
+     * Codes 0 and 1 succeed. deleteAddress returns the same AddressRes type but accepts
      * only 0.
      */
     @Override
-    public void requestAddress(Map<String, Object> params, final BaseDataCallback callback) {
+    public void requestAddressList(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadAddress(params, new ApiCallback<AddressRes>() {
+        model.requestAddressList(params, new ApiCallback<AddressRes>() {
             @Override
             public void onSuccess(AddressRes model) {
                 if (model.getCode() == 0) {
@@ -804,9 +807,10 @@ public class ApiPresenter implements RequestPresenter {
     /**
      * Codes 0 and 1 succeed.
      */
+    @Override
     public void getRefundCauses(HashMap<String, Object> params, BaseDataCallback callback){
         CustomProgressDialog.getInstance().show();
-        model.loadRefundCauses(params, new ApiCallback<RefundCauseRes>() {
+        model.getRefundCauses(params, new ApiCallback<RefundCauseRes>() {
             @Override
             public void onSuccess(RefundCauseRes model) {
                 if (model.getCode() == 0) {
@@ -831,11 +835,11 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed.
      */
     @Override
-    public void requestCollectList(Map<String, Object> params, final BaseDataCallback callback) {
+    public void getCollectList(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadCollectList(params, new ApiCallback<CollectListRes>() {
+        model.getCollectList(params, new ApiCallback<CollectListRes>() {
             @Override
             public void onSuccess(CollectListRes model) {
                 if (model.getCode() == 0) {
@@ -858,12 +862,13 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Calls requestPhoneToken and returns a TokenRes. Codes 0 and 1 succeed.
+     * Calls addRefund and returns a TokenRes. Codes 0 and 1 succeed.
      */
-    public void changePassword(HashMap<String, Object> params, BaseDataCallback callback){
+    @Override
+    public void addRefund(HashMap<String, Object> params, BaseDataCallback callback){
         CustomProgressDialog.getInstance().show();
 
-        model.requestPhoneToken(params, new ApiCallback<TokenRes>() {
+        model.addRefund(params, new ApiCallback<TokenRes>() {
             @Override
             public void onSuccess(TokenRes model) {
                 if (model.getCode() == 0) {
@@ -888,11 +893,11 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed.
      */
     @Override
-    public void requestCouponCount(Map<String, Object> params, final BaseDataCallback callback) {
+    public void getCouponNum(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadCouponCount(params, new ApiCallback<QuanNumRes>() {
+        model.getCouponNum(params, new ApiCallback<QuanNumRes>() {
             @Override
             public void onSuccess(QuanNumRes model) {
                 if (model.getCode() == 0) {
@@ -915,11 +920,12 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Only code 0 succeeds. getRefundCauses and refund also accept 1.
+     * Only code 0 succeeds. getRefundCauses and getRefundInfo also accept 1.
      */
+    @Override
     public void getRefundSteps(HashMap<String, Object> params, BaseDataCallback callback){
         CustomProgressDialog.getInstance().show();
-        model.loadRefundSteps(params, new ApiCallback<RefundStepRes>() {
+        model.getRefundSteps(params, new ApiCallback<RefundStepRes>() {
             @Override
             public void onSuccess(RefundStepRes model) {
                 if (model.getCode() == 0) {
@@ -939,13 +945,13 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Sends through saveNewAddress. Codes 0 and 1 succeed, matching addAddress.
+     * Sends through submitNewAddress. Codes 0 and 1 succeed, matching exchangeCoupon.
      */
     @Override
     public void submitNewAddress(Map<String, Object> params, BaseDataCallback callback){
         CustomProgressDialog.getInstance().show();
 
-        model.saveNewAddress(params, new ApiCallback<AddNewAddress>() {
+        model.submitNewAddress(params, new ApiCallback<AddNewAddress>() {
             @Override
             public void onSuccess(AddNewAddress model) {
                 if (model.getCode() == 0) {
@@ -969,10 +975,11 @@ public class ApiPresenter implements RequestPresenter {
     /**
      * Codes 0 and 1 succeed.
      */
+    @Override
     public void payAgain(HashMap<String, Object> params, BaseDataCallback callback){
         CustomProgressDialog.getInstance().show();
 
-        model.loadPayAgain(params, new ApiCallback<PayAgainRes>() {
+        model.payAgain(params, new ApiCallback<PayAgainRes>() {
             @Override
             public void onSuccess(PayAgainRes model) {
                 if (model.getCode() == 0) {
@@ -997,11 +1004,11 @@ public class ApiPresenter implements RequestPresenter {
      * This is the only request that also treats code -2 as success, besides 0 and 1.
      */
     @Override
-    public void requestCoupons(Map<String, Object> params, final BaseDataCallback callback) {
+    public void requestCouponList(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadCoupons(params, new ApiCallback<QuanRes>() {
+        model.requestCouponList(params, new ApiCallback<QuanRes>() {
             @Override
             public void onSuccess(QuanRes model) {
                 if (model.getCode() == 0) {
@@ -1027,11 +1034,12 @@ public class ApiPresenter implements RequestPresenter {
     /**
      * Codes 0 and 1 succeed, so a refund answered with code 1 still reaches loadingDataSuccess.
      */
-    public void refund(HashMap<String, Object> params, final BaseDataCallback callback) {
+    @Override
+    public void getRefundInfo(HashMap<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadRefund(params, new ApiCallback<RefundRes>() {
+        model.getRefundInfo(params, new ApiCallback<RefundRes>() {
             @Override
             public void onSuccess(RefundRes model) {
                 if (model.getCode() == 0) {
@@ -1056,11 +1064,11 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed.
      */
     @Override
-    public void requestCollect(Map<String, Object> params, final BaseDataCallback callback) {
+    public void addCollect(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadCollect(params, new ApiCallback<CollectRes>() {
+        model.addCollect(params, new ApiCallback<CollectRes>() {
             @Override
             public void onSuccess(CollectRes model) {
                 if (model.getCode() == 0) {
@@ -1083,15 +1091,15 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Codes 0 and 1 succeed. requestCollect returns the same CollectRes type and follows the same
+     * Codes 0 and 1 succeed. addCollect returns the same CollectRes type and follows the same
      * rule.
      */
     @Override
-    public void requestFavorites(Map<String, Object> params, final BaseDataCallback callback) {
+    public void cancelCollect(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadFavorites(params, new ApiCallback<CollectRes>() {
+        model.cancelCollect(params, new ApiCallback<CollectRes>() {
             @Override
             public void onSuccess(CollectRes model) {
                 if (model.getCode() == 0) {
@@ -1117,10 +1125,10 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed.
      */
     @Override
-    public void requestIntegral(Map<String, Object> params, BaseDataCallback callback){
+    public void requestIntegralList(Map<String, Object> params, BaseDataCallback callback){
         CustomProgressDialog.getInstance().show();
 
-        model.loadIntegral(params, new ApiCallback<IntegralRes>() {
+        model.requestIntegralList(params, new ApiCallback<IntegralRes>() {
             @Override
             public void onSuccess(IntegralRes model) {
                 if (model.getCode() == 0) {
@@ -1142,16 +1150,16 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     @Override
-    public void queryOrderStatus(Map<String, Object> params, final BaseDataCallback callback) {
+    public void createOrder(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.queryOrderStatus(params, new ApiCallback<QuerOrderRes>() {
+        model.createOrder(params, new ApiCallback<QuerOrderRes>() {
             @Override
             public void onSuccess(QuerOrderRes model) {
                 if (model.getCode() == 0) {
                     callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 0) {
+                } else if (model.getCode() == 1) {
                     callback.loadingDataSuccess(model);
                 } else {
                     callback.loadingDataError(new Throwable(model.getMessage()));
@@ -1171,10 +1179,10 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0, 1 and -1 are passed on as success, so the caller must inspect getCode().
      */
     @Override
-    public void requestCredits(Map<String, Object> params, BaseDataCallback callback){
+    public void getCredits(Map<String, Object> params, BaseDataCallback callback){
         CustomProgressDialog.getInstance().show();
 
-        model.loadCredits(params, new ApiCallback<CreditsRes>() {
+        model.getCredits(params, new ApiCallback<CreditsRes>() {
             @Override
             public void onSuccess(CreditsRes model) {
                 if (model.getCode() == 0) {
@@ -1201,11 +1209,11 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and 1 succeed.
      */
     @Override
-    public void requestTotalPoints(Map<String, Object> params, BaseDataCallback callback){
+    public void requestTotalPoint(Map<String, Object> params, BaseDataCallback callback){
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadTotalPoints(params, new ApiCallback<TotalPointRes>() {
+        model.requestTotalPoint(params, new ApiCallback<TotalPointRes>() {
             @Override
             public void onSuccess(TotalPointRes model) {
                 if (model.getCode() == 0) {
@@ -1235,7 +1243,7 @@ public class ApiPresenter implements RequestPresenter {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadOrderList(params, new ApiCallback<OrderListRes>() {
+        model.requestOrderList(params, new ApiCallback<OrderListRes>() {
             @Override
             public void onSuccess(OrderListRes model) {
                 if (model.getCode() == 0) {
@@ -1292,11 +1300,11 @@ public class ApiPresenter implements RequestPresenter {
      * Codes 0 and -1 succeed. Any other code, 1 included, is an error.
      */
     @Override
-    public void requestAllCoupons(Map<String, Object> params, final BaseDataCallback callback) {
+    public void getAllCoupons(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadAllCoupons(params, new ApiCallback<QuanAllRes>() {
+        model.getAllCoupons(params, new ApiCallback<QuanAllRes>() {
             @Override
             public void onSuccess(QuanAllRes model) {
                 if (model.getCode() == 0) {
@@ -1322,11 +1330,11 @@ public class ApiPresenter implements RequestPresenter {
      * error.
      */
     @Override
-    public void checkTechnicianStatus(Map<String, Object> params, final BaseDataCallback callback) {
+    public void sendFeedback(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.checkTechnicianStatus(params, new ApiCallback<CheckTherRes>() {
+        model.sendFeedback(params, new ApiCallback<CheckTherRes>() {
             @Override
             public void onSuccess(CheckTherRes model) {
                 if (model.getCode() == 0) {
@@ -1352,11 +1360,11 @@ public class ApiPresenter implements RequestPresenter {
      * Only code 0 succeeds.
      */
     @Override
-    public void requestQiniuToken(Map<String, Object> params, final BaseDataCallback callback) { //## 获取七牛token
+    public void getQiniuToken(Map<String, Object> params, final BaseDataCallback callback) { //## 获取七牛token
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadQiniuToken(params, new ApiCallback<QiniuTokenRes>() {
+        model.getQiniuToken(params, new ApiCallback<QiniuTokenRes>() {
             @Override
             public void onSuccess(QiniuTokenRes model) {
                 if (model.getCode() == 0) {
@@ -1377,14 +1385,14 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Only code 0 succeeds, the same rule as requestQiniuToken, which returns the same type.
+     * Only code 0 succeeds, the same rule as getQiniuToken, which returns the same type.
      */
     @Override
-    public void requestQiniuUploadToken(Map<String, Object> params, final BaseDataCallback callback) {
+    public void updateUserPhoto(Map<String, Object> params, final BaseDataCallback callback) {
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadQiniuUploadToken(params, new ApiCallback<QiniuTokenRes>() {
+        model.updateUserPhoto(params, new ApiCallback<QiniuTokenRes>() {
             @Override
             public void onSuccess(QiniuTokenRes model) {
                 if (model.getCode() == 0) {
@@ -1405,15 +1413,15 @@ public class ApiPresenter implements RequestPresenter {
     }
 
     /**
-     * Only code 0 succeeds here. requestEvaTags returns the same EvaTagRes type but also accepts
+     * Only code 0 succeeds here. updateUserName returns the same EvaTagRes type but also accepts
      * -1.
      */
     @Override
-    public void requestEvaTagList(Map<String, Object> params, final BaseDataCallback callback) { //## 获取评价标签列表
+    public void getEvaluateTags(Map<String, Object> params, final BaseDataCallback callback) { //## 获取评价标签列表
 
         CustomProgressDialog.getInstance().show();
 
-        model.loadEvaTagList(params, new ApiCallback<EvaTagRes>() {
+        model.getEvaluateTags(params, new ApiCallback<EvaTagRes>() {
             @Override
             public void onSuccess(EvaTagRes model) {
                 if (model.getCode() == 0) {

@@ -66,7 +66,7 @@ public class AddressActivity extends BaseActivity {
 
             @Override
             public void loadingDataError(Throwable outReason) {
-                ToastUtils.logError(outReason.getMessage());
+                ToastUtils.showToast(outReason.getMessage());
             }
 
         });
@@ -151,7 +151,7 @@ public class AddressActivity extends BaseActivity {
 
             @Override
             public void loadingDataError(Throwable outReason) {
-                ToastUtils.logError(outReason.getMessage());
+                ToastUtils.showToast(outReason.getMessage());
             }
         });
     }
@@ -187,10 +187,10 @@ public class AddressActivity extends BaseActivity {
                 // Compared with the placeholder text, so any change to that wording must be made
                 // here too.
                 if (tv_address.getText().toString().equals("请选择地址")) {
-                    ToastUtils.logError("请输入地址");
+                    ToastUtils.showToast("请输入地址");
                     return;
                 } else if (TextUtils.isEmpty(etAddressInfor.getText().toString())) {
-                    ToastUtils.logError("请输入详细地址");
+                    ToastUtils.showToast("请输入详细地址");
                     return;
                 } else {
                     // tid comes from the Intent that started this screen.
@@ -231,7 +231,7 @@ public class AddressActivity extends BaseActivity {
 
                         @Override
                         public void loadingDataError(Throwable outReason) {
-                            ToastUtils.logError(outReason.getMessage());
+                            ToastUtils.showToast(outReason.getMessage());
                         }
 
                     });

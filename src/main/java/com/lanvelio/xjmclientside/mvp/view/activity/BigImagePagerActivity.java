@@ -52,9 +52,8 @@ public class BigImagePagerActivity extends BaseActivity {
         BigImagePagerActivity.photoAlbums = photoAlbums;
         ArrayList<String> urls = new ArrayList<>();
         for (int i = 0; i < photoAlbums.size(); i++) {
-            // The video-or-image choice is read from the album at position, not from album i. That
-            // one choice then applies to every URL in the list.
-            if (BigImagePagerActivity.photoAlbums.get(position).getI() == 1) {
+            // A photo (type 1) shows its full picture, a video its cover.
+            if (BigImagePagerActivity.photoAlbums.get(i).getI() == 1) {
                 urls.add(photoAlbums.get(i).getVideo_url());
             }
             else {

@@ -66,7 +66,7 @@ public class CitySelectActivity extends BaseActivity {
         title.setText("选择城市");
         startLocation();
         HashMap<String, Object> maps = model.buildEmptyParamsUnsigned();
-        presenter.requestH(maps, new BaseDataCallback() {
+        presenter.getCityInfo(maps, new BaseDataCallback() {
             @Override public void loadingDataSuccess(Object object) {
                 handleCityInfo((CityInfoRes) object);
             }
@@ -81,7 +81,7 @@ public class CitySelectActivity extends BaseActivity {
                     setupAlreadyCities(result);
                     setupSoonCities(result);
                 } else {
-                    ToastUtils.logError(result.getMessage());
+                    ToastUtils.showToast(result.getMessage());
                 }
             }
         });
@@ -108,7 +108,7 @@ public class CitySelectActivity extends BaseActivity {
                     @Override public void onClick(View v) {
                         // Every tag in this second list only shows a waiting message when tapped.
                         // It never selects a city.
-                        ToastUtils.logError("即将开通，请耐心等待哦~");
+                        ToastUtils.showToast("即将开通，请耐心等待哦~");
                     }
                 });
                 return tv;
@@ -160,7 +160,7 @@ public class CitySelectActivity extends BaseActivity {
         // The client is built only inside the permission callback, so nothing is located until
         // checkPermissions calls it. Each call creates a new client and option.
         checkPermissions(new int[]{5, 6}, new PermissionUtils.PermissionCallback() {
-            @Override public void onPermissionResult(int... requestCode) {
+            @Override public void onGranted(int... requestCode) {
                 locationClient = new AMapLocationClient(getApplicationContext());
                 //设置定位参数
                 locationOption = new AMapLocationClientOption();
@@ -218,7 +218,7 @@ public class CitySelectActivity extends BaseActivity {
                                 Log.e("AmapError", "location Error, ErrCode:"
                                         + location.getErrorCode() + ", errInfo:"
                                         + location.getErrorInfo());
-                                ToastUtils.logError("定位失败，请开启定位权限");
+                                ToastUtils.showToast("定位失败，请开启定位权限");
                             }
                         }
                      }

@@ -87,12 +87,12 @@ public class CollectActivity extends BaseActivity {
 
         // model is created in initView, so this must not run before initView.
         HashMap<String, Object> maps = model.buildUserPageParams(pageIndex);
-        presenter.requestJ(maps, new BaseDataCallback() {
+        presenter.getCollectList(maps, new BaseDataCallback() {
             @Override public void loadingDataSuccess(Object object) {
                 handleCollectList((CollectListRes) object);
             }
             @Override public void loadingDataError(Throwable e) {
-                ToastUtils.logError(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
 
             // Runs after every request, whether it succeeded or failed.
@@ -131,7 +131,7 @@ public class CollectActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                             xRecyclerView.refreshComplete();
                             xRecyclerView.noMoreLoading();
-                            ToastUtils.logError(result.getMessage());
+                            ToastUtils.showToast(result.getMessage());
                         } else {
                             adapter.clearItems();
                             adapter.notifyDataSetChanged();

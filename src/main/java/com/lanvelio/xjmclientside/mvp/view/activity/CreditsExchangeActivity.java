@@ -126,14 +126,14 @@ public class CreditsExchangeActivity extends BaseActivity {
                     xRecyclerView.refreshComplete();
                     xRecyclerView.loadMoreComplete();
                     xRecyclerView.noMoreLoading();
-                    ToastUtils.logError(msg.getMessage());
+                    ToastUtils.showToast(msg.getMessage());
                 }
 
             }
 
             @Override
             public void loadingDataError(Throwable msg) {
-                ToastUtils.logError(msg.getMessage());
+                ToastUtils.showToast(msg.getMessage());
             }
 
             @Override

@@ -180,14 +180,14 @@ public class EvaluateActivity extends BaseActivity {
 
                     showTags(msg);
                 } else {
-                    ToastUtils.logError(msg.getMessage());
+                    ToastUtils.showToast(msg.getMessage());
                 }
             }
 
 
             @Override
             public void loadingDataError(Throwable msg) {
-                ToastUtils.logError(msg.getMessage());
+                ToastUtils.showToast(msg.getMessage());
             }
 
             @Override
@@ -206,7 +206,7 @@ public class EvaluateActivity extends BaseActivity {
                 // Only code 0 updates the avatar, nickname and techId; otherwise they keep their
                 // earlier values.
                 if (msg.getCode() == 0) {
-                    Glide.with(EvaluateActivity.this).load(msg.getData().getHeadurl()).b(R.mipmap.touxiang).
+                    Glide.with(EvaluateActivity.this).load(msg.getData().getHeadurl()).error(R.mipmap.touxiang).
                             into(im);
                     tv_nickname.setText("技师：" + msg.getData().getNicknamer());
                     techId = msg.getData().getTid();
@@ -277,7 +277,7 @@ public class EvaluateActivity extends BaseActivity {
                         // Only code 0 shows the message and closes the screen. Other codes leave
                         // it open.
                         if (msg.getCode() == 0) {
-                            ToastUtils.logError(msg.getMessage());
+                            ToastUtils.showToast(msg.getMessage());
                             finish();
                         }
 

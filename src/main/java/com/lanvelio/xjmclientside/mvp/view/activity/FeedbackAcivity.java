@@ -69,7 +69,7 @@ public class FeedbackAcivity extends BaseActivity {
         // Empty text stops here with a hint. Whitespace-only text still passes, since
         // TextUtils.isEmpty checks only length.
         if (TextUtils.isEmpty(tvContent.getText().toString())) {
-            ToastUtils.logError("请输入您需要反馈的意见");
+            ToastUtils.showToast("请输入您需要反馈的意见");
             return;
         }
         String feedbacktitle = "";
@@ -87,7 +87,7 @@ public class FeedbackAcivity extends BaseActivity {
                 // Only code 0 shows the message and closes the screen. Other codes give no visible
                 // result.
                 if (msg.getCode() == 0) {
-                    ToastUtils.logError(msg.getMessage());
+                    ToastUtils.showToast(msg.getMessage());
                     finish();
                 }
             }
@@ -95,7 +95,7 @@ public class FeedbackAcivity extends BaseActivity {
 
             @Override
             public void loadingDataError(Throwable msg) {
-                ToastUtils.logError(msg.getMessage());
+                ToastUtils.showToast(msg.getMessage());
             }
 
             @Override

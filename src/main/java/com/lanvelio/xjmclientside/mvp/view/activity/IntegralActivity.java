@@ -87,7 +87,7 @@ public class IntegralActivity extends BaseActivity {
             @Override
             public void loadingDataError(Throwable throwable) {
                 // Errors are only reported. The point total is left unchanged.
-                ToastUtils.logError(throwable.getMessage());
+                ToastUtils.showToast(throwable.getMessage());
             }
 
             @Override

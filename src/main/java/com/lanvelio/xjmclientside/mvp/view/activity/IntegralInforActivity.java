@@ -140,7 +140,7 @@ public class IntegralInforActivity extends BaseActivity {
 
             @Override
             public void loadingDataError(Throwable throwable) {
-                ToastUtils.logError(throwable.getMessage());
+                ToastUtils.showToast(throwable.getMessage());
             }
 
             @Override

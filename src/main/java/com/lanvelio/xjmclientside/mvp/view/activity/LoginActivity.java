@@ -77,10 +77,10 @@ public class LoginActivity extends Activity {
             case R.id.bt_get_code:
 
                 if (TextUtils.isEmpty(etMobile.getText().toString())) {
-                    ToastUtils.logError("请输入手机号码");
+                    ToastUtils.showToast("请输入手机号码");
                     return;
                 } else if(!RsaPrivateDecryptor.isBlankText(etMobile.getText().toString())){
-                    ToastUtils.logError("请输入正确的手机号码");
+                    ToastUtils.showToast("请输入正确的手机号码");
                     return;
                 }
 
@@ -88,10 +88,10 @@ public class LoginActivity extends Activity {
                 // onTick keeps it unclickable.
                 sendCodeTimer.start();
                 HashMap<String,Object> map = requestParams.buildAccountParams(etMobile.getText().toString());
-                presenter.requestAddressList(map, new BaseDataCallback() {
+                presenter.sendCode(map, new BaseDataCallback() {
                     public void handleCodeSent(RegisterRes result) {
                         codeId = result.getData().getCode_id();
-                        ToastUtils.logError(result.getMessage());
+                        ToastUtils.showToast(result.getMessage());
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class LoginActivity extends Activity {
                         // restore the label and clickability after a failed send.
                         sendCodeTimer.cancel();
                         sendCodeTimer.onFinish();
-                        ToastUtils.logError(error.getMessage());
+                        ToastUtils.showToast(error.getMessage());
                     }
 
                     @Override
@@ -116,29 +116,29 @@ public class LoginActivity extends Activity {
                 // successful send, a non-empty code, then the ticked box. The first failure shows
                 // its message and returns.
                 if(TextUtils.isEmpty(etMobile.getText().toString())){
-                    ToastUtils.logError("请输入手机号码");
+                    ToastUtils.showToast("请输入手机号码");
                     return;
                 }else if(!RsaPrivateDecryptor.isBlankText(etMobile.getText().toString())){
-                    ToastUtils.logError("请输入正确的手机号码");
+                    ToastUtils.showToast("请输入正确的手机号码");
                     return;
 
                 }
                 if(codeId==0){
-                    ToastUtils.logError("请获取验证码");
+                    ToastUtils.showToast("请获取验证码");
                     return;
                 }
                 if(TextUtils.isEmpty(etCode.getText().toString())){
-                    ToastUtils.logError("请输入验证码");
+                    ToastUtils.showToast("请输入验证码");
                     return;
                 }
                 if(!agreed){
-                    ToastUtils.logError("您还未同意服务条款");
+                    ToastUtils.showToast("您还未同意服务条款");
                     return;
                 }
                 HashMap<String,Object> params = requestParams.buildAccountCodeParams(etMobile.getText().toString(),codeId,etCode.getText().toString());
                 presenter.requestUserRegister(params,new BaseDataCallback(){
                     public void handleRegisterResult(UserRegisterRes result) {
-                        ToastUtils.logError(result.getMessage());
+                        ToastUtils.showToast(result.getMessage());
                         // uid is joined with "" because putString stores strings.
                         SpUtils.putString("userid", result.getData().getUid() + "");
                         // The stored account is the number as typed, not a value from the
@@ -151,7 +151,7 @@ public class LoginActivity extends Activity {
                     }
                     @Override
                     public void loadingDataError(Throwable error) {
-                        ToastUtils.logError(error.getMessage());
+                        ToastUtils.showToast(error.getMessage());
 
                     }
 

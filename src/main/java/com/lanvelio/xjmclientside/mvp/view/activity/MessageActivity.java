@@ -103,7 +103,7 @@ public class MessageActivity extends BaseActivity {
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
                 xRecyclerView.noMoreLoading();
-                ToastUtils.logError(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override

@@ -125,7 +125,7 @@ public class NTechnicianInforActivity extends BaseActivity {
             }
             @Override
             public void loadingDataError(Throwable e) {
-                ToastUtils.logError(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
             public void handleResponse(CheckTherRes res) {
                 if (res.getCode() == 0) {
@@ -139,7 +139,7 @@ public class NTechnicianInforActivity extends BaseActivity {
                     startActivity(new Intent(NTechnicianInforActivity.this, OrderActivity.class)
                             .putExtra("tid", techId).putExtra("name", techName));
                 } else {
-                    ToastUtils.logError(res.getMessage());
+                    ToastUtils.showToast(res.getMessage());
                 }
             }
         });
@@ -157,10 +157,10 @@ public class NTechnicianInforActivity extends BaseActivity {
                 }
                 @Override
                 public void loadingDataError(Throwable e) {
-                    ToastUtils.logError(e.getMessage());
+                    ToastUtils.showToast(e.getMessage());
                 }
                 public void handleResponse(CollectRes t) {
-                    ToastUtils.logError(t.getMessage());
+                    ToastUtils.showToast(t.getMessage());
                     navi.setRightImage(R.mipmap.weishoucang);
                     collected = false;
                 }
@@ -173,10 +173,10 @@ public class NTechnicianInforActivity extends BaseActivity {
                 }
                 @Override
                 public void loadingDataError(Throwable e) {
-                    ToastUtils.logError(e.getMessage());
+                    ToastUtils.showToast(e.getMessage());
                 }
                 public void handleResponse(CollectRes t) {
-                    ToastUtils.logError(t.getMessage());
+                    ToastUtils.showToast(t.getMessage());
                     navi.setRightImage(R.mipmap.jishishoucang);
                     collected = true;
                 }
@@ -194,7 +194,7 @@ public class NTechnicianInforActivity extends BaseActivity {
             }
             @Override
             public void loadingDataError(Throwable e) {
-                ToastUtils.logError(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
             public void handleResponse(TecherinforRes techerinforRes) {
                 // Reviews are requested on every info response, even when the code is non-zero.
@@ -229,7 +229,7 @@ public class NTechnicianInforActivity extends BaseActivity {
                     }
                     photoHolder.setPhotos(photos);
                 } else {
-                    ToastUtils.logError(techerinforRes.getMessage());
+                    ToastUtils.showToast(techerinforRes.getMessage());
                 }
             }
         });
@@ -259,7 +259,7 @@ public class NTechnicianInforActivity extends BaseActivity {
     private void loadAppraiseList() {
         // Uses the current page, so page must be updated before this is called.
         HashMap<String, Object> map = paramsBuilder.buildTidPageTokenParams(techId, page);
-        presenter.getAppraiseList(map, new BaseDataCallback<TecherinforRes>() {
+        presenter.getTechAppraiseList(map, new BaseDataCallback<TecherinforRes>() {
             @Override
             public void loadingDataSuccess(TecherinforRes s) {
                 handleResponse(s);
@@ -267,7 +267,7 @@ public class NTechnicianInforActivity extends BaseActivity {
 
             @Override
             public void loadingDataError(Throwable e) {
-                ToastUtils.logError(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
 
             public void handleResponse(TecherinforRes s) {

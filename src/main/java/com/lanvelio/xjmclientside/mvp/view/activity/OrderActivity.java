@@ -123,9 +123,9 @@ public class OrderActivity extends BaseActivity {
         // view still shows its placeholder text, because onActivityResult only replaces that text
         // when an address comes back.
         if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.logError("请输入手机号码");
+            ToastUtils.showToast("请输入手机号码");
         } else if (tvAddress.getText().toString().equals("请填写您的具体地址")) {
-            ToastUtils.logError("输入服务地址");
+            ToastUtils.showToast("输入服务地址");
         } else {
             // serveDay and serveTime stay empty strings if no time slot was picked. couponId, lat
             // and lon stay null until their screens return a result.
@@ -140,13 +140,13 @@ public class OrderActivity extends BaseActivity {
                         i.putExtra("order_sn", result.getData());
                         startActivity(i);
                     } else {
-                        ToastUtils.logError(result.getMessage());
+                        ToastUtils.showToast(result.getMessage());
                     }
 
                 }
                 @Override
                 public void loadingDataError(Throwable throwable) {
-                    ToastUtils.logError(throwable.getMessage());
+                    ToastUtils.showToast(throwable.getMessage());
                 }
                 @Override
                 public void loadingDataSuccess(Object data) {
@@ -196,7 +196,7 @@ public class OrderActivity extends BaseActivity {
             }
             @Override
             public void loadingDataError(Throwable throwable) {
-                ToastUtils.logError(throwable.getMessage());
+                ToastUtils.showToast(throwable.getMessage());
             }
             @Override
             public void loadingDataSuccess(Object data) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alipay.sdk.app.b;
+import com.alipay.sdk.app.PayTask;
 import com.lanvelio.xjmclientside.BaseDataCallback;
 import com.lanvelio.xjmclientside.R;
 import com.lanvelio.xjmclientside.Utils.AppManager;
@@ -70,7 +70,7 @@ public class PayActivity extends BaseActivity {
                     String resultStatus = result.getResultStatus();
                     // resultStatus 为“9000”代表支付成功
                     if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtils.logError("已取消支付!");
+                        ToastUtils.showToast("已取消支付!");
                     } else if (TextUtils.equals(resultStatus, "9000")) {
                         //跳转服务开始
 
@@ -149,9 +149,9 @@ public class PayActivity extends BaseActivity {
         Thread payThread = new Thread() {
             @Override
             public void run() {
-                b alipay = new b(
+                PayTask alipay = new PayTask(
                         PayActivity.this);
-                String payResult = alipay.a(result, true);
+                String payResult = alipay.pay(result, true);
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = payResult;
@@ -181,7 +181,7 @@ public class PayActivity extends BaseActivity {
                         }
                         @Override
                         public void loadingDataError(Throwable throwable) {
-                            ToastUtils.logError(throwable.getMessage());
+                            ToastUtils.showToast(throwable.getMessage());
                         }
                         @Override
                         public void loadingDataSuccess(Object data) {
@@ -190,7 +190,7 @@ public class PayActivity extends BaseActivity {
                     });
                 } else if (2 == payType) {
 
-                    ToastUtils.logError("下个版本更新微信支付哦~");
+                    ToastUtils.showToast("下个版本更新微信支付哦~");
 
                 }
                 break;

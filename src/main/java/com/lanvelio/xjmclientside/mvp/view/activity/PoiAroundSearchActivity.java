@@ -119,7 +119,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 					+ cities.get(i).getCityCode() + "城市编码:"
 					+ cities.get(i).getAdCode() + "\n";
 		}
-		ToastUtils.logError(infomation);
+		ToastUtils.showToast(infomation);
 	}
 
 	/**

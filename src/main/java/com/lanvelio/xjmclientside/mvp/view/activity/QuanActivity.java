@@ -132,7 +132,7 @@ public class QuanActivity extends BaseActivity {
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
                 xRecyclerView.noMoreLoading();
-                ToastUtils.logError(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
         });
 

@@ -74,7 +74,7 @@ public class QuanCenterActivity extends BaseActivity {
 
     public void loadQuanList(){
         HashMap<String, Object> hashMap = paramsBuilder.buildUserPageOnlyParams(pageNumber);
-        presenter.requestQuanList(hashMap, new BaseDataCallback() {
+        presenter.getAllCoupons(hashMap, new BaseDataCallback() {
             @Override
             public void loadingDataSuccess(Object data) {
                 handleQuanData((QuanAllRes)data);

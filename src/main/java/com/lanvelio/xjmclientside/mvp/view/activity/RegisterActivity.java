@@ -98,7 +98,7 @@ public class RegisterActivity extends Activity {
                 countDownTimer.start();
                 Map<String, Object> map = new HashMap<>();
                 map.put("account", etMobile.getText().toString());
-                presenter.requestAddressList(map, new BaseDataCallback() {
+                presenter.sendCode(map, new BaseDataCallback() {
                     @Override
                     public void loadingDataSuccess(Object data) {
                         handleRegisterResult((RegisterRes) data);
@@ -106,7 +106,7 @@ public class RegisterActivity extends Activity {
 
                     @Override
                     public void loadingDataError(Throwable e) {
-                        ToastUtils.logError(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
 
                     }
 
@@ -117,23 +117,23 @@ public class RegisterActivity extends Activity {
                 // The checks run in this order and stop at the first failure, so each tap shows
                 // one message. The password needs at least 6 characters.
                 if (TextUtils.isEmpty(etMobile.getText().toString())) {
-                    ToastUtils.logError("请输入手机号码");
+                    ToastUtils.showToast("请输入手机号码");
                     return;
                 }
                 if (codeId == 0) {
-                    ToastUtils.logError("请获取验证码");
+                    ToastUtils.showToast("请获取验证码");
                     return;
                 }
                 if (TextUtils.isEmpty(etCode.getText().toString())) {
-                    ToastUtils.logError("请输入验证码");
+                    ToastUtils.showToast("请输入验证码");
                     return;
                 }
                 if (TextUtils.isEmpty(etPassword.getText().toString())) {
-                    ToastUtils.logError("请输入密码");
+                    ToastUtils.showToast("请输入密码");
                     return;
                 }
                 if (etPassword.getText().toString().length() < 6) {
-                    ToastUtils.logError("密码长度不够");
+                    ToastUtils.showToast("密码长度不够");
                     return;
                 }
                 Map<String, Object> hashMap = new HashMap<>();
@@ -151,7 +151,7 @@ public class RegisterActivity extends Activity {
 
                     @Override
                     public void loadingDataError(Throwable e) {
-                        ToastUtils.logError(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
 
                     }
 
@@ -161,7 +161,7 @@ public class RegisterActivity extends Activity {
                 finish();
                 break;
             case R.id.tv_get:
-                ToastUtils.logError(RsaPrivateDecryptor.decryptWithPrivateKey("F+zrE02Xl9P+9Xmx0hapFyEE93Y0qAw4WrjgUqRScRNFAaHj0c4vDp3YzMplKdY5hMbNWJkFvLi4/NmvSo8eqC/e+/FkNNqb/XZ99F7U1yQd/08rEEIRXzho4ALJi9EVo1cyqjkJ/0fxXBIvfNOslFJftHzb/yQwlWFE4VIc3U2="));
+                ToastUtils.showToast(RsaPrivateDecryptor.decryptWithPrivateKey("F+zrE02Xl9P+9Xmx0hapFyEE93Y0qAw4WrjgUqRScRNFAaHj0c4vDp3YzMplKdY5hMbNWJkFvLi4/NmvSo8eqC/e+/FkNNqb/XZ99F7U1yQd/08rEEIRXzho4ALJi9EVo1cyqjkJ/0fxXBIvfNOslFJftHzb/yQwlWFE4VIc3U2="));
                 break;
         }
     }
@@ -171,13 +171,13 @@ public class RegisterActivity extends Activity {
         // code_id.
         codeId = result.getData().getCode_id();
 
-        ToastUtils.logError(result.getMessage());
+        ToastUtils.showToast(result.getMessage());
 
     }
     private void handleUserRegisterResult(UserRegisterRes result) {
 
 
-        ToastUtils.logError(result.getMessage());
+        ToastUtils.showToast(result.getMessage());
 
     }
 

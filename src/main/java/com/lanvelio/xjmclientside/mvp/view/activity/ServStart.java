@@ -69,7 +69,7 @@ public class ServStart extends BaseActivity {
             @Override
             public void loadingDataError(Throwable e1) {
 
-                ToastUtils.logError(e1.getMessage());
+                ToastUtils.showToast(e1.getMessage());
             }
         });
     }

@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             message.what = 1;
                             handler.sendMessage(message);
                         } else {
-                            ToastUtils.logError(info.e);
+                            ToastUtils.showToast(info.e);
                         }
                     }
                 }, null);
@@ -156,7 +156,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void loadingDataError(Throwable e) {
-                ToastUtils.logError( e.getMessage());
+                ToastUtils.showToast( e.getMessage());
             }
 
             @Override
@@ -292,16 +292,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         presenter.updateUserName(baseParams, new BaseDataCallback() {
             public void handleResponse(EvaTagRes result) {
                 if (result.getCode() == 0) {
-                    ToastUtils.logError(result.getMessage());
+                    ToastUtils.showToast(result.getMessage());
                     SpUtils.putString("username",etNmae.getText().toString());
                     finish();
                 } else {
-                    ToastUtils.logError("修改失败");
+                    ToastUtils.showToast("修改失败");
                 }
             }
             @Override
             public void loadingDataError(Throwable e) {
-                ToastUtils.logError(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
             @Override
             public void loadingDataSuccess(Object result) {
@@ -383,7 +383,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void loadingDataError(Throwable e) {
-                    ToastUtils.logError( e.getMessage());
+                    ToastUtils.showToast( e.getMessage());
                 }
 
                 @Override

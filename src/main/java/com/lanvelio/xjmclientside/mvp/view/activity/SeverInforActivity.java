@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.lanvelio.xjmclientside.BaseDataCallback;
 import com.lanvelio.xjmclientside.MyApplication;
 import com.lanvelio.xjmclientside.R;
@@ -49,7 +49,7 @@ public class SeverInforActivity extends BaseActivity {
         setContentView(R.layout.sever_infor_layout);
         ButterKnife.bind(this);
         presenter = new ApiPresenter(this);
-        AppManager.getAppManager().addActivity(this);
+        AppManager.getInstance().addActivity(this);
         loadData();
     }
 
@@ -68,7 +68,7 @@ public class SeverInforActivity extends BaseActivity {
 
             @Override
             public void loadingDataError(Throwable e) {
-                ToastUtils.logError(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override
@@ -79,7 +79,7 @@ public class SeverInforActivity extends BaseActivity {
     }
 
     public void showInfo(final ProjectInforRes res) {
-        e_2.b(MyApplication.getInstance()).a(res.getData().getOption().getPublicity_img()).a(R.mipmap.bg_pic).a(image);
+        Glide.with(MyApplication.getInstance()).load(res.getData().getOption().getPublicity_img()).placeholder(R.mipmap.bg_pic).into(image);
         tvProfile.setText(res.getData().getOption().getProfile());
 
         SeverAdapter adapter = new SeverAdapter(this, String.valueOf(typeId), res.getData().getOption().getPublicity_img());

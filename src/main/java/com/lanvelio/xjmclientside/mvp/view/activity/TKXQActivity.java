@@ -96,7 +96,7 @@ public class TKXQActivity extends BaseActivity {
     private void loadRefundInfo(){
         // Only orderSn goes into this parameter map.
         HashMap<String, Object>map=apiHelper.buildOrderTokenDeleteParams(orderSn);
-        presenter.refund(map, new BaseDataCallback<RefundRes>() {
+        presenter.getRefundInfo(map, new BaseDataCallback<RefundRes>() {
 
             @Override
             public void loadingDataError(Throwable e) {
@@ -147,7 +147,7 @@ public class TKXQActivity extends BaseActivity {
                     // The free-text note may be empty and is sent as it is.
                     String content=et_reason.getText().toString();
                     HashMap<String, Object>tjMap=apiHelper.buildRefundParams(orderSn,price,reason,content);
-                    presenter.changePassword(tjMap, new BaseDataCallback<TokenRes>() {
+                    presenter.addRefund(tjMap, new BaseDataCallback<TokenRes>() {
 
                         @Override
                         public void loadingDataError(Throwable e) {
@@ -160,7 +160,7 @@ public class TKXQActivity extends BaseActivity {
                         }
                     });
                 }else {
-                    ToastUtils.logError("请选择退款原因");
+                    ToastUtils.showToast("请选择退款原因");
                 }
                 break;
         }
@@ -173,7 +173,7 @@ public class TKXQActivity extends BaseActivity {
             finish();
             startActivity(new Intent(this,TKZTActivity.class).putExtra("order_sn",orderSn));
         }
-        ToastUtils.logError(result.getMessage());
+        ToastUtils.showToast(result.getMessage());
     }
 
 

@@ -16,7 +16,6 @@ import com.lanvelio.xjmclientside.BaseDataCallback;
 import com.lanvelio.xjmclientside.R;
 import com.lanvelio.xjmclientside.entity.RefundStepRes;
 import com.lanvelio.xjmclientside.mvp.presenter.ApiPresenter;
-import com.lanvelio.xjmclientside.mvp.view.activity.callcenter.CallCenterActivity;
 import com.lanvelio.xjmclientside.network.RequestParams;
 
 import java.util.HashMap;
@@ -161,7 +160,7 @@ public class TKZTActivity extends BaseActivity {
                 if (refundNum.equals("0")) {
                     startActivity(new Intent(this, TKXQActivity.class).putExtra("order_sn", orderSn));
                 } else {
-                    startActivity(new Intent(this, CallCenterActivity.class));
+                    startActivity(new Intent(this, AboutWeActivity.class));
                 }
                 finish();
                 break;

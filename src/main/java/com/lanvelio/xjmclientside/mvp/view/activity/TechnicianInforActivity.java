@@ -198,7 +198,7 @@ public class TechnicianInforActivity extends BaseActivity {
             @Override
             public void loadingDataError(Throwable throwable) {
                 // On error the page counter is left as it is.
-                ToastUtils.logError(throwable.getMessage());
+                ToastUtils.showToast(throwable.getMessage());
             }
         });
     }
@@ -268,7 +268,7 @@ public class TechnicianInforActivity extends BaseActivity {
     private void loadTechInfo() {
         HashMap<String, Object> map = params.buildTidTokenParams(techId);
 
-        presenter.getTechInfo(map, new BaseDataCallback<TecherinforRes>() {
+        presenter.getTechnicianInfo(map, new BaseDataCallback<TecherinforRes>() {
             @Override
             public void loadingDataSuccess(TecherinforRes res) {
                 // Only code 0 counts as success. Appraises load only after the detail has been
@@ -278,13 +278,13 @@ public class TechnicianInforActivity extends BaseActivity {
                     //如果数据加在成功则加载评论
                     loadAppraises();
                 } else {
-                    ToastUtils.logError(res.getMessage());
+                    ToastUtils.showToast(res.getMessage());
                 }
             }
 
             @Override
             public void loadingDataError(Throwable throwable) {
-                ToastUtils.logError(throwable.getMessage());
+                ToastUtils.showToast(throwable.getMessage());
             }
         });
     }
@@ -305,13 +305,13 @@ public class TechnicianInforActivity extends BaseActivity {
                     }
                     startActivity(new Intent(TechnicianInforActivity.this, OrderActivity.class).putExtra("tid", TechnicianInforActivity.this.techId).putExtra("name", TechnicianInforActivity.this.techName));
                 } else {
-                    ToastUtils.logError(checkTherResCheckRes.getMessage());
+                    ToastUtils.showToast(checkTherResCheckRes.getMessage());
                 }
             }
 
             @Override
             public void loadingDataError(Throwable throwable) {
-                ToastUtils.logError(throwable.getMessage());
+                ToastUtils.showToast(throwable.getMessage());
             }
         });
     }
@@ -331,28 +331,28 @@ public class TechnicianInforActivity extends BaseActivity {
             presenter.cancelCollect(map, new BaseDataCallback<CollectRes>() {
                 @Override
                 public void loadingDataSuccess(CollectRes collectRes) {
-                    ToastUtils.logError(collectRes.getMessage());
+                    ToastUtils.showToast(collectRes.getMessage());
                     imCollectl.setImageResource(R.mipmap.weishoucang);
                     collected = false;
                 }
 
                 @Override
                 public void loadingDataError(Throwable throwable) {
-                    ToastUtils.logError(throwable.getMessage());
+                    ToastUtils.showToast(throwable.getMessage());
                 }
             });
         } else {
             presenter.addCollect(map, new BaseDataCallback<CollectRes>() {
                 @Override
                 public void loadingDataSuccess(CollectRes collectRes) {
-                    ToastUtils.logError(collectRes.getMessage());
+                    ToastUtils.showToast(collectRes.getMessage());
                     TechnicianInforActivity.this.imCollectl.setImageResource(R.mipmap.jishishoucang);
                     TechnicianInforActivity.this.collected = true;
                 }
 
                 @Override
                 public void loadingDataError(Throwable throwable) {
-                    ToastUtils.logError(throwable.getMessage());
+                    ToastUtils.showToast(throwable.getMessage());
                 }
             });
         }

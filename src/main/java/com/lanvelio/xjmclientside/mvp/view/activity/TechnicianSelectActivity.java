@@ -148,13 +148,13 @@ public class TechnicianSelectActivity extends BaseActivity implements SwipeRefre
                     public void loadingDataError(Throwable throwable) {
                         canLoad = true;
                         adapter.setLoadState(2);
-                        ToastUtils.logError(throwable.getMessage());
+                        ToastUtils.showToast(throwable.getMessage());
                     }
                 });
             } else {
                 // Re-enables loading so a later scroll, refresh or resume can retry.
                 canLoad = true;
-                ToastUtils.logError("请后台开启定位权限后重试哦~");
+                ToastUtils.showToast("请后台开启定位权限后重试哦~");
                 adapter.disableAnimations();
             }
         }

@@ -105,9 +105,9 @@ public class CrditExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Only the success callback is handled, and the returned message is only written
                 // to the log.
-                presenter.addAddress(map, new BaseDataCallback() {
+                presenter.exchangeCoupon(map, new BaseDataCallback() {
                     public void handleResult(AddNewAddress model) {
-                        ToastUtils.logError(model.getMessage());
+                        ToastUtils.showToast(model.getMessage());
                     }
 
                     @Override

@@ -23,18 +23,18 @@ public class IndentAdapter$MyHolder_ViewBinding<T extends IndentAdapter.MyHolder
   public IndentAdapter$MyHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.img = Utils.a(source, R.id.image, "field 'img'", ImageView.class);
-    target.name = Utils.a(source, R.id.tv_name, "field 'name'", TextView.class);
-    target.tv_t_name = Utils.a(source, R.id.tv_t_name, "field 'tv_t_name'", TextView.class);
-    target.tvPhone = Utils.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvMoney = Utils.a(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.button2 = Utils.a(source, R.id.button2, "field 'button2'", Button.class);
-    target.button = Utils.a(source, R.id.button, "field 'button'", Button.class);
-    target.tvNo = Utils.a(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-    target.tvCount = Utils.a(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.tv_countdown = Utils.a(source, R.id.tv_countdown, "field 'tv_countdown'", TextView.class);
-    target.tv_remaining = Utils.a(source, R.id.tv_remaining, "field 'tv_remaining'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.image, "field 'img'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+    target.tv_t_name = Utils.findRequiredViewAsType(source, R.id.tv_t_name, "field 'tv_t_name'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", Button.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tv_countdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'tv_countdown'", TextView.class);
+    target.tv_remaining = Utils.findRequiredViewAsType(source, R.id.tv_remaining, "field 'tv_remaining'", TextView.class);
   }
 
   @Override

@@ -116,7 +116,7 @@ public class IndentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final MyHolder myHolder = (MyHolder) holder;
         // Glide is bound to the application instance, so the request follows the app's lifecycle
         // rather than the hosting screen's.
-        Glide.with(MyApplication.getInstance()).load(order.getGoods_image()).a(R.drawable.ic_user_head).into(myHolder.img);
+        Glide.with(MyApplication.getInstance()).load(order.getGoods_image()).placeholder(R.drawable.ic_user_head).into(myHolder.img);
         myHolder.name.setText(order.getGoods_name());
         myHolder.tv_t_name.setText(order.getTech_name());
         myHolder.tvPhone.setText(order.getMobile());
@@ -336,7 +336,7 @@ public class IndentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         @Override
                         public void loadingDataError(Throwable e) {
-                            ToastUtils.logError(e.getMessage());
+                            ToastUtils.showToast(e.getMessage());
                         }
                     });
 
@@ -358,7 +358,7 @@ public class IndentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 .putExtra("tid", order.getTid()));
 
                     } else {
-                        ToastUtils.logError(data.getMessage());
+                        ToastUtils.showToast(data.getMessage());
 
                     }
 

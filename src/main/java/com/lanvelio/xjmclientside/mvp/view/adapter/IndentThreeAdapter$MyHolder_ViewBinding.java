@@ -21,7 +21,7 @@ public class IndentThreeAdapter$MyHolder_ViewBinding<T extends IndentThreeAdapte
   public IndentThreeAdapter$MyHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.img = Utils.a(source, R.id.image, "field 'img'", ImageView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.image, "field 'img'", ImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class IndentTwoAdapter$MyHolder_ViewBinding<T extends IndentTwoAdapter.My
   public IndentTwoAdapter$MyHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -110,7 +110,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             public void loadingDataError(Throwable ex) {
                                 // On failure the exception text is shown as a toast and no dialog
                                 // opens.
-                                ToastUtils.show(ex.toString());
+                                ToastUtils.showToast(ex.toString());
                             }
 
                             @Override

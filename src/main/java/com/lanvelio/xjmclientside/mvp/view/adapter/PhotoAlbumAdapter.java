@@ -54,11 +54,11 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter {
     public void bindItemViewHolder(PhotoViewHolder2 viewHolder, final int position) {
 
 
-        Glide.b(context).
+        Glide.with(context).
 
-                a(photos.get(position).getUrl())
-                .b(R.mipmap.bg_pic)
-                .a(viewHolder.image);
+                load(photos.get(position).getUrl())
+                .error(R.mipmap.bg_pic)
+                .into(viewHolder.image);
         // getI() == 1 hides the play icon and any other value shows it. Both branches set it
         // because holders are reused.
         if (photos.get(position).getI() == 1) {
@@ -72,7 +72,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 new BigImagePagerActivity();
                 // context must be an Activity or this cast throws.
-                BigImagePagerActivity.start((Activity) context, photos, 0);
+                BigImagePagerActivity.start((Activity) context, photos, position);
             }
         });
     }

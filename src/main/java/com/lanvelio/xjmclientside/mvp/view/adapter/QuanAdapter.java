@@ -86,7 +86,7 @@ public class QuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Only "1" blocks selection. A value that is neither "0" nor "1" is drawn grey but
                 // can still be picked.
                 if (data.getIs_use().equals("1")) {
-                    ToastUtils.show("此券不可使用");
+                    ToastUtils.showToast("此券不可使用");
                 } else {
                     // Returns couponId and the full money string (e.g. "20.00", not the trimmed
                     // "20") with result code 1, then finishes the activity.

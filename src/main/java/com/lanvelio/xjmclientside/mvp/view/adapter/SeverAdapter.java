@@ -67,7 +67,7 @@ public class SeverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // final, so the click listener keeps the item bound here even after the holder is reused.
         final ProjectInforRes.DataBean.ListBean item = data.get(position);
         MyHolder myHolder = (MyHolder) holder;
-        Glide.b(MyApplication.getInstance()).a(item.getGoods_image()).a(R.mipmap.bg_pic).a(myHolder.img);
+        Glide.with(MyApplication.getInstance()).load(item.getGoods_image()).placeholder(R.mipmap.bg_pic).into(myHolder.img);
         myHolder.tvType.setText(item.getGoods_name());
         myHolder.tvMoney.setText(item.getGoods_price() + "/");
         myHolder.tvTime.setText(item.getServer_time() + "分钟");

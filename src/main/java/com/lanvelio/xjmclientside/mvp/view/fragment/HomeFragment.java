@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.y;
+import okhttp3.Request;
 
 public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickListener {
     @BindView(R.id.rv_banner)
@@ -61,7 +61,6 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
     TextView tvAddress;
     @BindView(R.id.bt_message)
     Button btMess;
-    public static String currentCity;
     private RequestPresenter presenter;
     private RequestParams paramsBuilder;
 
@@ -113,7 +112,7 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
     private void checkUpdate() {
         // Runs before the home data loads: code 0 leads to the update dialog, any other code loads
         // the home data at once. A failed request only logs an error.
-        NetworkClient.getInstance().get("https://api.app.example/user.php/v1/Home/check_update", new NetworkClient.Callback<CheckUpdataRes>() {
+        NetworkClient.getInstance().get(System.getProperty("api.base.url", "https://api.app.example/user.php/v1/") + "Home/check_update", new NetworkClient.Callback<CheckUpdataRes>() {
             @Override
             public void onSuccess(CheckUpdataRes res) {
                 if (res.getCode() == 0) {
@@ -124,8 +123,8 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
             }
 
             @Override
-            public void onFailure(y call, Exception e) {
-                ToastUtils.logError("网络连接失败");
+            public void onFailure(Request call, Exception e) {
+                ToastUtils.showToast("网络连接失败");
             }
         });
     }
@@ -136,12 +135,12 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
      */
     private void initImageLoader() {
         DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-                .a(R.mipmap.bg_pic)
-                .a(true)
-                .b(true)
+                .showImageOnLoading(R.mipmap.bg_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
-        ImageLoaderConfiguration loaderConfig = new ImageLoaderConfiguration.Builder(MyApplication.getInstance()).defaultDisplayImageOptions(displayOptions).a(3).a()
-                .a(new c()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+        ImageLoaderConfiguration loaderConfig = new ImageLoaderConfiguration.Builder(MyApplication.getInstance()).defaultDisplayImageOptions(displayOptions).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
         ImageLoader.getInstance().init(loaderConfig);
     }
 
@@ -157,12 +156,12 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
 
             @Override
             public void loadingDataError(Throwable error) {
-                ToastUtils.logError(error.getMessage());
+                ToastUtils.showToast(error.getMessage());
             }
 
             public void handleHomeData(HomeDataRes res) {
                 showHomeData(res);
-                if (!TextUtils.isEmpty(SpUtils.getString("userid"))) {
+                if (!TextUtils.isEmpty(SpUtils.getString2("userid"))) {
                     loadMessageCount();
                 }
             }
@@ -248,7 +247,7 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
             @Override
             public void loadingDataError(Throwable error) {
                 btMess.setVisibility(View.GONE);
-                ToastUtils.logError(error.getMessage());
+                ToastUtils.showToast(error.getMessage());
             }
 
             public void handleOrderCount(QuerOrderRes res) {
@@ -275,7 +274,7 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
             case R.id.rl_message:
                 // Without a stored user id the message entry opens login instead of the message
                 // list.
-                if (TextUtils.isEmpty(SpUtils.getString("userid"))) {
+                if (TextUtils.isEmpty(SpUtils.getString2("userid"))) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getActivity(), MessageActivity.class));
@@ -306,20 +305,21 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
     @Override
     public void onPause() {
         super.onPause();
-        rv_banner.a();//暂停自动轮播
+        rv_banner.stopTurning();//暂停自动轮播
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Refreshes the badge on every resume, but only for a logged-in user.
-        if (!TextUtils.isEmpty(SpUtils.getString("userid"))) {
+        if (!TextUtils.isEmpty(SpUtils.getString2("userid"))) {
             loadMessageCount();
         }
         // Auto-scroll turns pages every 2500 ms and is paused again in onPause.
         rv_banner.startTurning(2500);//开始自动轮播
-        // currentCity is static, so a city chosen elsewhere survives this fragment being
-        // recreated. Until it is set, the default city is shown.
+        // Shows the stored city (located at start or chosen on the city screen). Until one is
+        // stored, the default city is shown.
+        String currentCity = SpUtils.getString2("CITY");
         if (currentCity == null) {
             tvAddress.setText("武汉");
         } else {

@@ -105,7 +105,7 @@ public class IndentThreeFragment extends BaseAnalyticsFragment  {
 
             @Override
             public void loadingDataError(Throwable e) {
-                ToastUtils.logError(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override

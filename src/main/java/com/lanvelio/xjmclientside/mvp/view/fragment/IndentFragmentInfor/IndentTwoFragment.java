@@ -104,7 +104,7 @@ public class IndentTwoFragment extends BaseAnalyticsFragment {
 
             @Override
             public void loadingDataError(Throwable e) {
-                ToastUtils.logError(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override

@@ -1,0 +1,42 @@
+package com.lanvelio.xjmclientside.entity;
+
+/**
+ * The order a refund is asked for.
+ */
+public class RefundRes {
+
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String goods_name;
+        private String goods_price;
+        private String server_time;
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public String getGoods_price() {
+            return goods_price;
+        }
+
+        public String getServer_time() {
+            return server_time;
+        }
+    }
+}
