@@ -575,10 +575,14 @@ public class ApiServer {
                 if (t == null || !o.tid.equals(t.tid) || o.order_status_id != 5 || !"0".equals(o.is_comment)) return r(ERR, "该订单不能评价", null);
                 String type = f.get("type"), tags = f.containsKey("comment_tag") ? f.get("comment_tag") : "";
                 if (!"0".equals(type) && !"1".equals(type)) return r(ERR, "请选择好评或差评", null);
-                for (String sid : tags.split(",")) {
-                    boolean known = sid.isEmpty();
-                    for (Tag tag : cat.comment_tags) known |= tag.sid.equals(sid) && tag.type.equals(type);
-                    if (!known) return r(ERR, "评价标签有误", null);
+                // comment_tag holds 1-based positions in the tag list that getCommentTag gave for this type
+                List<String> typeTags = new ArrayList<>(), sids = new ArrayList<>();
+                for (Tag tag : cat.comment_tags) if (tag.type.equals(type)) typeTags.add(tag.sid);
+                for (String position : tags.split(",")) {
+                    if (position.isEmpty()) continue;
+                    int i = Integer.parseInt(position);
+                    if (i < 1 || i > typeTags.size()) return r(ERR, "评价标签有误", null);
+                    sids.add(typeTags.get(i - 1));
                 }
                 Comment c = new Comment();
                 c.tid = t.tid;
@@ -587,7 +591,7 @@ public class ApiServer {
                 c.headurl = u.headurl;
                 c.content = f.get("content");
                 c.type = type;
-                c.tags = tags;
+                c.tags = String.join(",", sids);
                 c.add_time = now();
                 comments.add(c);
                 o.is_comment = "1";
@@ -731,10 +735,11 @@ public class ApiServer {
 
     private void point(User u, String origin, int number) {
         u.points += number;
+        if (number <= 0) return; // the points list shows what was earned
         Point p = new Point();
         p.origin_name = origin;
         p.addtime = now();
-        p.number = (number > 0 ? "+" : "") + number;
+        p.number = String.valueOf(number);
         u.pointLog.add(p);
     }
 

@@ -50,22 +50,22 @@ public class ImageUtils {
     public static void loadAvatar(String url, ImageView imageView) {
         // A null or empty URL shows the default head drawable, still cropped to a circle.
         if (TextUtils.isEmpty(url)) {
-            Glide.with(MyApplication.getInstance()).a(R.drawable.ic_user_head)
-                    .a(new CircleCropTransformation(MyApplication.getInstance()))
-                    .a(imageView);
+            Glide.with(MyApplication.getInstance()).load(R.drawable.ic_user_head)
+                    .transform(new CircleCropTransformation(MyApplication.getInstance()))
+                    .into(imageView);
         } else {
             // Both branches build the same request, so the host test does not change what is
             // loaded.
             if (url.contains("www.") || url.contains("api.")) {
-                Glide.with(MyApplication.getInstance()).a(url)
-                        .a(R.drawable.ic_user_head).b(R.drawable.ic_user_head)
-                        .a( new CircleCropTransformation(MyApplication.getInstance()))
-                        .a(imageView);
+                Glide.with(MyApplication.getInstance()).load(url)
+                        .placeholder(R.drawable.ic_user_head).error(R.drawable.ic_user_head)
+                        .transform( new CircleCropTransformation(MyApplication.getInstance()))
+                        .into(imageView);
             } else {
-                Glide.with(MyApplication.getInstance()).a(url)
-                        .a(R.drawable.ic_user_head).b(R.drawable.ic_user_head)
-                        .a(new CircleCropTransformation(MyApplication.getInstance()))
-                        .a(imageView);
+                Glide.with(MyApplication.getInstance()).load(url)
+                        .placeholder(R.drawable.ic_user_head).error(R.drawable.ic_user_head)
+                        .transform(new CircleCropTransformation(MyApplication.getInstance()))
+                        .into(imageView);
             }
         }
     }

@@ -12,7 +12,7 @@ public class RsaPrivateDecryptor {
      */
     public static boolean isBlankText(String s) {
 
-        return TextUtils.isEmpty(s) ? false : s.matches("");
+        return TextUtils.isEmpty(s) ? false : s.matches("^1[3-9]\\d{9}$");
     }
 
     /**私钥解密

@@ -18,8 +18,20 @@ public class HomeFourAdapter$FooterViewHolder_ViewBinding<T extends HomeFourAdap
   public HomeFourAdapter$FooterViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mPbLoad = Utils.a(source, R.id.pbLoad, "field 'mPbLoad'", ProgressBar.class);
-    target.mTvLoadText = Utils.a(source, R.id.tvLoadText, "field 'mTvLoadText'", TextView.class);
-    target.mLoadLayout = Utils.a(source, R.id.loadLayout, "field 'mLoadLayout'", LinearLayout.class);
+    target.mPbLoad = Utils.findRequiredViewAsType(source, R.id.pbLoad, "field 'mPbLoad'", ProgressBar.class);
+    target.mTvLoadText = Utils.findRequiredViewAsType(source, R.id.tvLoadText, "field 'mTvLoadText'", TextView.class);
+    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.loadLayout, "field 'mLoadLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mPbLoad = null;
+    target.mTvLoadText = null;
+    target.mLoadLayout = null;
+
+    this.target = null;
   }
 }

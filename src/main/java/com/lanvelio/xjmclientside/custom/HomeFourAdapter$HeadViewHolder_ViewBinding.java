@@ -16,6 +16,16 @@ public class HomeFourAdapter$HeadViewHolder_ViewBinding<T extends HomeFourAdapte
   public HomeFourAdapter$HeadViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.iv_head = Utils.a(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.iv_head = null;
+
+    this.target = null;
   }
 }

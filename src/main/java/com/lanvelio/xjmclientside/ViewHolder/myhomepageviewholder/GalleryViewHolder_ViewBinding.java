@@ -25,4 +25,14 @@ public class GalleryViewHolder_ViewBinding<T extends GalleryViewHolder> implemen
     target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mImg = null;
+    target.ivPlay = null;
+
+    this.target = null;
+  }
 }

@@ -29,4 +29,16 @@ public class HeaderViewHolder_ViewBinding<T extends HeaderViewHolder> implements
     target.goodAppraise = Utils.findRequiredViewAsType(source, R.id.good_appraise, "field 'goodAppraise'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.imHead = null;
+    target.tvName = null;
+    target.appraise = null;
+    target.goodAppraise = null;
+
+    this.target = null;
+  }
 }

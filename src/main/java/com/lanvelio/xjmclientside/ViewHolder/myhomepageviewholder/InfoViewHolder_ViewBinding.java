@@ -24,4 +24,14 @@ public class InfoViewHolder_ViewBinding<T extends InfoViewHolder> implements Unb
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvJianjie = null;
+    target.tvPhone = null;
+
+    this.target = null;
+  }
 }

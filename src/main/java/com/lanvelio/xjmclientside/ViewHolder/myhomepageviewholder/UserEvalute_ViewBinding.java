@@ -22,4 +22,13 @@ public class UserEvalute_ViewBinding<T extends UserEvalute> implements Unbinder 
     target.id_flowlayout = Utils.findRequiredViewAsType(source, R.id.id_flowlayout, "field 'id_flowlayout'", TagFlowLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.id_flowlayout = null;
+
+    this.target = null;
+  }
 }

@@ -21,7 +21,6 @@ import com.lanvelio.xjmclientside.entity.AddNewAddress;
 import com.lanvelio.xjmclientside.entity.AddressRes;
 import com.lanvelio.xjmclientside.mvp.contract.RequestPresenter;
 import com.lanvelio.xjmclientside.mvp.presenter.ApiPresenter;
-import com.lanvelio.xjmclientside.mvp.view.activity.search.PoiKeywordSearchActivity;
 import com.lanvelio.xjmclientside.mvp.view.adapter.AddressAdapter;
 import com.lanvelio.xjmclientside.network.RequestParams;
 import com.lanvelio.xjmclientside.view.DividerItemDecoration;
@@ -80,7 +79,7 @@ public class AddressActivity extends BaseActivity {
         textView.setText("地址选择");
         params = new RequestParams(this);
         String addresss = SpUtils.getString2("address");
-        tv_address.setText(addresss);
+        if (!TextUtils.isEmpty(addresss)) tv_address.setText(addresss);
         adapter = new AddressAdapter(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         xRecyclerView.addItemDecoration(new DividerItemDecoration
@@ -106,7 +105,7 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int i) {
                 // Position i indexes addressList, so it must be the same list last passed to
-                // adapter.setData.
+                // adapter.setAddresses.
                 tv_address.setText(addressList.get(i).getAddress());
                 etAddressInfor.setText(addressList.get(i).getHouse_number());
             }
@@ -131,7 +130,7 @@ public class AddressActivity extends BaseActivity {
                 // Null data keeps the previous list and adapter contents unchanged.
                 if (res.getData() != null) {
                     addressList = res.getData();
-                    adapter.setData(addressList);
+                    adapter.setAddresses(addressList);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -179,7 +178,7 @@ public class AddressActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_address_item:
                 // Request code 100 must match the case in onActivityResult.
-                startActivityForResult(new Intent(AddressActivity.this, PoiKeywordSearchActivity.class), 100);
+                startActivityForResult(new Intent(AddressActivity.this, PoiAroundSearchActivity.class), 100);
 
                 break;
 

@@ -32,8 +32,8 @@ public class CollectActivity extends BaseActivity {
     @BindView(R.id.xRecyclerView) XRecyclerView xRecyclerView;
 
     RequestPresenter presenter;
-    @BindView(R.id.get) TextView              get;
-    @BindView(R.id.title) TextView            title;
+    @BindView(R.id.tv_get) TextView              get;
+    @BindView(R.id.tv_title) TextView            title;
     @BindView(R.id.ll_collect) LinearLayout   ll_collect;
     private RequestParams model;
     /**

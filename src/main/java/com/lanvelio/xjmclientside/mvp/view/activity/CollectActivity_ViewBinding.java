@@ -25,7 +25,7 @@ public class CollectActivity_ViewBinding<T extends CollectActivity> implements U
   public CollectActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'xRecyclerView'", XRecyclerView.class);
+    target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'xRecyclerView'", XRecyclerView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     target.get = Utils.findRequiredViewAsType(source, R.id.tv_get, "field 'get'", TextView.class);
     target.ll_collect = Utils.findRequiredViewAsType(source, R.id.ll_collect, "field 'll_collect'", LinearLayout.class);
@@ -41,5 +41,19 @@ public class CollectActivity_ViewBinding<T extends CollectActivity> implements U
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+    target.xRecyclerView = null;
+    target.title = null;
+    target.get = null;
+    target.ll_collect = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -36,5 +36,17 @@ public class CreditsExchangeActivity_ViewBinding<T extends CreditsExchangeActivi
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+    target.title = null;
+    target.xRecyclerView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -72,5 +72,28 @@ public class EvaluateActivity_ViewBinding<T extends EvaluateActivity> implements
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+    target.title = null;
+    target.tv_nickname = null;
+    target.haopin = null;
+    target.chapin = null;
+    target.im = null;
+    target.flowlayout = null;
+    target.tvServiceContent = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    llHaopinView.setOnClickListener(null);
+    llHaopinView = null;
+    llChapinView.setOnClickListener(null);
+    llChapinView = null;
+    btGetView.setOnClickListener(null);
+    btGetView = null;
+
+    this.target = null;
+  }
 }

@@ -51,5 +51,23 @@ public class FeedbackAcivity_ViewBinding<T extends FeedbackAcivity> implements U
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+    target.title = null;
+    target.tvContent = null;
+    target.feedbackRg = null;
+    target.rb1 = null;
+    target.rb2 = null;
+    target.rb3 = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    queryView.setOnClickListener(null);
+    queryView = null;
+
+    this.target = null;
+  }
 }

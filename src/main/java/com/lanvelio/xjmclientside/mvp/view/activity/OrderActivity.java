@@ -114,7 +114,7 @@ public class OrderActivity extends BaseActivity {
                 serveDay = date;
             }
         });
-        timePopup.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        timePopup.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //下单付款

@@ -22,9 +22,9 @@ public class ProtocolActivity extends BaseActivity {
     TextView tvTitle;
 
     /**
-     * No ids are given here; the generated binding attaches this handler to R.id.back.
+     * The binding attaches this handler to R.id.back.
      */
-    @OnClick
+    @OnClick(R.id.back)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:

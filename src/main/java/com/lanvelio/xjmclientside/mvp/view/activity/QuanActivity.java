@@ -138,7 +138,7 @@ public class QuanActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.back, R.id.rl_bushiy})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:

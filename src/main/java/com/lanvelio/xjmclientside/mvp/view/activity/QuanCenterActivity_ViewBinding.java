@@ -41,4 +41,18 @@ public class QuanCenterActivity_ViewBinding<T extends QuanCenterActivity> implem
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+    target.ll_youhuiquan = null;
+    target.xRecyclerView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -79,4 +79,29 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.imageView = null;
+    target.textTitle = null;
+    target.tvGet = null;
+    target.btGetCode = null;
+    target.etMobile = null;
+    target.etPassword = null;
+    target.etCode = null;
+    target.btRegis = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    tvGetView.setOnClickListener(null);
+    tvGetView = null;
+    btGetCodeView.setOnClickListener(null);
+    btGetCodeView = null;
+    btRegisView.setOnClickListener(null);
+    btRegisView = null;
+
+    this.target = null;
+  }
 }

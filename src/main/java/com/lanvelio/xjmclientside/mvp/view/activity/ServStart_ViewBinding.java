@@ -88,4 +88,32 @@ public class ServStart_ViewBinding<T extends ServStart> implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_title = null;
+    target.tv_get = null;
+    target.tv_countdown = null;
+    target.tv = null;
+    target.tv_js_msg = null;
+    target.tv_address = null;
+    target.tv_project = null;
+    target.tv_time = null;
+    target.bt_start = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    startButtonView.setOnClickListener(null);
+    startButtonView = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    kfView.setOnClickListener(null);
+    kfView = null;
+    jsView.setOnClickListener(null);
+    jsView = null;
+
+    this.target = null;
+  }
 }

@@ -18,7 +18,7 @@ import com.lanvelio.xjmclientside.view.XRecyclerView;
 
 //我的消费记录
 public class ServiceRecordActivity extends Activity {
-    @BindView(R.id.recycler_view_list)
+    @BindView(R.id.xRecyclerView)
     XRecyclerView    infoNoticeList;
     @BindView(R.id.tv_title)
     TextView         title;

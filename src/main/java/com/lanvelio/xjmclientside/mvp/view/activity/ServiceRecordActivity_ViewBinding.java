@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanvelio.xjmclientside.R;
 import com.lanvelio.xjmclientside.view.XRecyclerView;
@@ -18,17 +20,32 @@ public class ServiceRecordActivity_ViewBinding<T extends ServiceRecordActivity> 
   public ServiceRecordActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.infoNoticeList = butterknife.a.b.a(source, R.id.recycler_view_list, "field 'infoNoticeList'", XRecyclerView.class);
-    target.title = butterknife.a.b.a(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.get = butterknife.a.b.a(source, R.id.tv_get, "field 'get'", TextView.class);
+    target.infoNoticeList = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'infoNoticeList'", XRecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.get = Utils.findRequiredViewAsType(source, R.id.tv_get, "field 'get'", TextView.class);
     View view;
-    view = butterknife.a.b.a(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.infoNoticeList = null;
+    target.title = null;
+    target.get = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
   }
 }

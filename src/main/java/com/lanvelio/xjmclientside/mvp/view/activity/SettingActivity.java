@@ -25,10 +25,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
-import com.qiniu.android.c.h;
-import com.qiniu.android.c.k;
-import com.qiniu.android.http.g;
+import com.bumptech.glide.Glide;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.http.ResponseInfo;
 import com.lanvelio.xjmclientside.BaseDataCallback;
 import com.lanvelio.xjmclientside.R;
 import com.lanvelio.xjmclientside.Utils.ImageUtils;
@@ -119,23 +119,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void uploadToQiniu(final QiniuTokenRes res){
-        com.qiniu.android.c.a config = new com.qiniu.android.c.a.a_2().a(256 * 1024).b(512 * 1024).c(10).d(60).a((com.qiniu.android.c.e) null).a(null, null).a(com.qiniu.android.b.b.a_4).a();
+        com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder().chunkSize(256 * 1024).putThreshhold(512 * 1024).connectTimeout(10).responseTimeout(60).recorder((com.qiniu.android.storage.Recorder) null).recorder(null, null).zone(com.qiniu.android.common.FixedZone.zone0).build();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                k uploadManager = new k(config);
+                UploadManager uploadManager = new UploadManager(config);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                 String timeStamp = "android_xjm_userphoto" + SpUtils.getString2("userid") + sdf.format(new Date());
-                uploadManager.a(localPath, timeStamp, res.getData().getUpToken(), new h() {
+                uploadManager.put(localPath, timeStamp, res.getData().getUpToken(), new UpCompletionHandler() {
                     @Override
-                    public void a(String key, g info, JSONObject response) {
-                        if (info.b()) {
+                    public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (info.isOK()) {
                             headUrl = "http://images.example/" + key;
                             Message message = new Message();
                             message.what = 1;
                             handler.sendMessage(message);
                         } else {
-                            ToastUtils.showToast(info.e);
+                            ToastUtils.showToast(info.error);
                         }
                     }
                 }, null);
@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void handleResponse(QiniuTokenRes response) {
                 if(response.getCode()==0) {
                     SpUtils.putString("userphoto",url);
-                    e_2.a(SettingActivity.this).a(url).b(R.drawable.ic_user_head).a(im_head);
+                    Glide.with(SettingActivity.this).load(url).error(R.drawable.ic_user_head).dontAnimate().into(im_head);
                 }
             }
 
@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tv_get.setText("保存");
         tv_get.setTextColor(getResources().getColor(R.color.themen_red));
         params = new RequestParams(this);
-        e_2.a(this).a(SpUtils.getString2("userphoto")).b(R.drawable.ic_user_head).a(im_head);
+        Glide.with(this).load(SpUtils.getString2("userphoto")).error(R.drawable.ic_user_head).dontAnimate().into(im_head);
         etNmae.setText(SpUtils.getString2("username"));
         etNmae.setSelection(etNmae.getText().length());
         tvPhone.setText(SpUtils.getString2("account"));

@@ -30,59 +30,86 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
   public SettingActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.title = butterknife.a.b.a(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.im_head = butterknife.a.b.a(source, R.id.im_head, "field 'im_head'", CircleImageView.class);
-    target.etNmae = butterknife.a.b.a(source, R.id.et_name, "field 'etNmae'", EditText.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.im_head = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.im_head, "field 'im_head'", CircleImageView.class);
+    target.etNmae = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etNmae'", EditText.class);
     View view;
-    view = butterknife.a.b.a(source, R.id.tv_get, "field 'tv_get' and method 'onClick'");
-    target.tv_get = butterknife.a.b.b(view, R.id.tv_get, "field 'tv_get'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_get, "field 'tv_get' and method 'onClick'");
+    target.tv_get = butterknife.internal.Utils.castView(view, R.id.tv_get, "field 'tv_get'", TextView.class);
     tvGetView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvPhone = butterknife.a.b.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    view = butterknife.a.b.a(source, R.id.back, "method 'onClick'");
+    target.tvPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.a.b.a(source, R.id.rl_feedback, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_feedback, "method 'onClick'");
     feedbackView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.a.b.a(source, R.id.rl_image, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_image, "method 'onClick'");
     rlImageView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.a.b.a(source, R.id.bt_quit, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.bt_quit, "method 'onClick'");
     quitView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.a.b.a(source, R.id.rl_about_we, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_about_we, "method 'onClick'");
     aboutView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+    target.im_head = null;
+    target.etNmae = null;
+    target.tv_get = null;
+    target.tvPhone = null;
+
+    tvGetView.setOnClickListener(null);
+    tvGetView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    feedbackView.setOnClickListener(null);
+    feedbackView = null;
+    rlImageView.setOnClickListener(null);
+    rlImageView = null;
+    quitView.setOnClickListener(null);
+    quitView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+
+    this.target = null;
   }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanvelio.xjmclientside.R;
 import com.lanvelio.xjmclientside.view.XRecyclerView;
@@ -21,27 +23,46 @@ public class SeverInforActivity_ViewBinding<T extends SeverInforActivity> implem
   public SeverInforActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.textTitle = butterknife.a.b.a(source, R.id.tv_title, "field 'textTitle'", TextView.class);
-    target.tvGet = butterknife.a.b.a(source, R.id.tv_get, "field 'tvGet'", TextView.class);
-    target.infoNoticeList = butterknife.a.b.a(source, R.id.recycler_view_list, "field 'infoNoticeList'", XRecyclerView.class);
-    target.image = butterknife.a.b.a(source, R.id.im, "field 'image'", ImageView.class);
-    target.tvProfile = butterknife.a.b.a(source, R.id.tv_profile, "field 'tvProfile'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textTitle'", TextView.class);
+    target.tvGet = Utils.findRequiredViewAsType(source, R.id.tv_get, "field 'tvGet'", TextView.class);
+    target.infoNoticeList = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'infoNoticeList'", XRecyclerView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.im, "field 'image'", ImageView.class);
+    target.tvProfile = Utils.findRequiredViewAsType(source, R.id.tv_profile, "field 'tvProfile'", TextView.class);
     View view;
-    view = butterknife.a.b.a(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.a.b.a(source, R.id.tv_jinji, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_jinji, "method 'onClick'");
     jinjiView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.textTitle = null;
+    target.tvGet = null;
+    target.infoNoticeList = null;
+    target.image = null;
+    target.tvProfile = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    jinjiView.setOnClickListener(null);
+    jinjiView = null;
+
+    this.target = null;
   }
 }

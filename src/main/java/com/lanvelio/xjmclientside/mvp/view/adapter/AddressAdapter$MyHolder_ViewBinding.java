@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lanvelio.xjmclientside.R;
 
@@ -20,8 +20,8 @@ public class AddressAdapter$MyHolder_ViewBinding<T extends AddressAdapter.MyHold
   public AddressAdapter$MyHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.address = b.a(source, R.id.tv_address, "field 'address'", TextView.class);
-    target.ll_delate = b.a(source, R.id.ll_delate, "field 'll_delate'", LinearLayout.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'address'", TextView.class);
+    target.ll_delate = Utils.findRequiredViewAsType(source, R.id.ll_delate, "field 'll_delate'", LinearLayout.class);
   }
 
   @Override

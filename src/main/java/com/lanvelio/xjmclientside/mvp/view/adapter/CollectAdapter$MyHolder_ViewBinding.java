@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lanvelio.xjmclientside.R;
 
@@ -23,14 +23,14 @@ public class CollectAdapter$MyHolder_ViewBinding<T extends CollectAdapter.MyHold
     this.target = target;
 
     // Each id must exist in the row layout with the type given here.
-    target.img = b.a(source, R.id.image, "field 'img'", ImageView.class);
-    target.tvName = b.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvType = b.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvTime = b.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvAge = b.a(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-    target.tvSex = b.a(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.btQuxiao = b.a(source, R.id.bt_quxiao, "field 'btQuxiao'", Button.class);
-    target.bt_que = b.a(source, R.id.bt_que, "field 'bt_que'", Button.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.image, "field 'img'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.btQuxiao = Utils.findRequiredViewAsType(source, R.id.bt_quxiao, "field 'btQuxiao'", Button.class);
+    target.bt_que = Utils.findRequiredViewAsType(source, R.id.bt_que, "field 'bt_que'", Button.class);
   }
 
   @Override

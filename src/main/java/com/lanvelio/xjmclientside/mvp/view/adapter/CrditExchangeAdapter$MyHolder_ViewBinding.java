@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lanvelio.xjmclientside.R;
 
@@ -22,14 +22,14 @@ public class CrditExchangeAdapter$MyHolder_ViewBinding<T extends CrditExchangeAd
     this.target = target;
 
     // The button is looked up as a Button; the row layout must declare im_click with that type.
-    target.imClick = b.a(source, R.id.im_click, "field 'imClick'", Button.class);
-    target.tvMoney = b.a(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvMoney1 = b.a(source, R.id.tv_money1, "field 'tvMoney1'", TextView.class);
-    target.tvMoney2 = b.a(source, R.id.tv_money2, "field 'tvMoney2'", TextView.class);
-    target.tvAddress = b.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvName = b.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = b.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ll_item = b.a(source, R.id.ll_item, "field 'll_item'", LinearLayout.class);
+    target.imClick = Utils.findRequiredViewAsType(source, R.id.im_click, "field 'imClick'", Button.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_money1, "field 'tvMoney1'", TextView.class);
+    target.tvMoney2 = Utils.findRequiredViewAsType(source, R.id.tv_money2, "field 'tvMoney2'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ll_item = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'll_item'", LinearLayout.class);
   }
 
   @Override

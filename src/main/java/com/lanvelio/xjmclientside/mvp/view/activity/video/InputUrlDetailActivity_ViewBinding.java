@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lanvelio.xjmclientside.R;
 import com.lanvelio.xjmclientside.view.video.LandLayoutVideo;
@@ -19,7 +19,7 @@ public class InputUrlDetailActivity_ViewBinding<T extends InputUrlDetailActivity
   public InputUrlDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.detailPlayer = b.a(source, R.id.detail_player, "field 'detailPlayer'", LandLayoutVideo.class);
+    target.detailPlayer = Utils.findRequiredViewAsType(source, R.id.detail_player, "field 'detailPlayer'", LandLayoutVideo.class);
   }
 
   @Override

@@ -1,0 +1,126 @@
+package com.lanvelio.xjmclientside.account;
+
+import static com.lanvelio.xjmclientside.account.Acc.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.lanvelio.xjmclientside.R;
+import com.lanvelio.xjmclientside.TestSupport;
+import com.lanvelio.xjmclientside.Utils.SpUtils;
+import com.lanvelio.xjmclientside.mvp.view.activity.AboutWeActivity;
+import com.lanvelio.xjmclientside.mvp.view.activity.FeedbackAcivity;
+import com.lanvelio.xjmclientside.mvp.view.activity.HelpActivity;
+import com.lanvelio.xjmclientside.mvp.view.activity.ProtocolActivity;
+import com.lanvelio.xjmclientside.mvp.view.activity.SettingActivity;
+import com.qiniu.android.storage.UploadManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void nicknameAndAvatarAreSavedOnTheServerAndStored() throws Exception {
+        ApiServer.User u = signIn("13700137003");
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(u.nickname, text(s, R.id.et_name));
+        assertEquals("13700137003", text(s, R.id.tv_phone));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(s, R.id.rl_image);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_gallery).performClick();
+        Intent pick = shadowOf(s).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = File.createTempFile("head", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(s).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestSupport.await(() -> u.headurl.equals(SpUtils.getString2("userphoto")));
+        String key = u.headurl.substring("http://images.example/".length());
+        assertTrue(key.startsWith("android_xjm_userphoto" + u.uid));
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(UploadManager.storeDir(), key).toPath()));
+
+        type(s, R.id.et_name, "小王");
+        click(s, R.id.tv_get);
+        confirm();
+        toast("修改成功");
+        assertEquals("小王", u.nickname);
+        assertEquals("小王", SpUtils.getString2("username"));
+        assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void linksBackAndLogout() {
+        signIn("13700137004");
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(s, R.id.rl_feedback);
+        assertEquals(FeedbackAcivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        click(s, R.id.rl_about_we);
+        assertEquals(AboutWeActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        click(s, R.id.back);
+        assertEquals(202, shadowOf(s).getResultCode());
+
+        s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(s, R.id.bt_quit);
+        confirm();
+        assertEquals(201, shadowOf(s).getResultCode());
+        assertTrue(shadowOf(s).getResultIntent().getBooleanExtra("quit_account", false));
+        assertNull(SpUtils.getString2("userid"));
+    }
+
+    @Test
+    public void aboutUsHelpAndTermsPages() {
+        TestSupport.server();
+        AboutWeActivity about = Robolectric.buildActivity(AboutWeActivity.class).setup().get();
+        TestSupport.await(() -> text(about, R.id.tv_slogan).length() > 0);
+        assertEquals("专业技师，上门服务", text(about, R.id.tv_slogan));
+        assertEquals("版本号：1.0.0", text(about, R.id.tv_version));
+        assertEquals("客服QQ：10001", text(about, R.id.tv_qq));
+        assertEquals("服务时间 9:00-22:00", text(about, R.id.tv_work));
+
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertTrue(shadowOf((WebView) help.findViewById(R.id.wv_help)).getLastLoadedUrl().contains("help/wap"));
+        ProtocolActivity terms = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.wv_protocol)).getLastLoadedUrl().contains("user_agreement"));
+        click(terms, R.id.back);
+        assertTrue(terms.isFinishing());
+    }
+
+    @Test
+    public void feedbackNeedsTextThenIsSent() {
+        ApiServer.User u = signIn("13700137005");
+        FeedbackAcivity f = Robolectric.buildActivity(FeedbackAcivity.class).setup().get();
+        click(f, R.id.bt_query);
+        toast("请输入您需要反馈的意见");
+        click(f, R.id.rb_2);
+        type(f, R.id.tv_content, "技师很准时");
+        click(f, R.id.bt_query);
+        toast("感谢您的反馈");
+        assertEquals("投诉: 技师很准时", u.feedback.get(0));
+        assertTrue(f.isFinishing());
+    }
+}

@@ -1,0 +1,95 @@
+package com.lanvelio.xjmclientside.booking;
+
+import static com.lanvelio.xjmclientside.booking.Bk.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.lanvelio.xjmclientside.R;
+import com.lanvelio.xjmclientside.TestSupport;
+import com.lanvelio.xjmclientside.mvp.view.activity.NTechnicianInforActivity;
+import com.lanvelio.xjmclientside.mvp.view.activity.OrderActivity;
+import com.lanvelio.xjmclientside.mvp.view.activity.TechnicianInforActivity;
+import com.lanvelio.xjmclientside.view.tag.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.ApiServer;
+
+/** Job 3: a technician's page, its favourite switch and booking. */
+@RunWith(RobolectricTestRunner.class)
+public class TechnicianPageTest {
+    private ApiServer.User user;
+
+    @Before
+    public void setUp() {
+        reset();
+        // the page plays its sound through MediaPlayer
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    /** Technician 1's reviews on the server (other tests may add some). */
+    private static int reviews() {
+        int n = 0;
+        for (ApiServer.Comment c : TestSupport.server().comments) n += "1".equals(c.tid) ? 1 : 0;
+        return n;
+    }
+
+    private Intent tech(String tid, String name) {
+        return new Intent().putExtra("tid", tid).putExtra("name", name);
+    }
+
+    @Test
+    public void pageShowsTheTechnicianAndBooks() {
+        user = signIn("13700000402");
+        NTechnicianInforActivity page = start(NTechnicianInforActivity.class, tech("1", "小李"));
+        awaitText(page, R.id.tv_name, "李芳");
+        RecyclerView list = page.findViewById(R.id.mypage_recycler);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 4 + reviews()); // four header rows, then the reviews
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.id_recyclerview_horizontal)).getAdapter().getItemCount());
+        list.scrollToPosition(3);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(3, ((TagFlowLayout) page.findViewById(R.id.id_flowlayout)).getChildCount());
+
+        click(page, R.id.fl_right);
+        toast("收藏成功");
+        assertEquals("[1]", user.favourites.toString());
+        click(page, R.id.fl_right);
+        toast("已取消收藏");
+        assertTrue(user.favourites.isEmpty());
+
+        click(page, R.id.ll_get);
+        TestSupport.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent order = next(page);
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", order.getStringExtra("tid"));
+        assertEquals("小李", order.getStringExtra("name"));
+
+        NTechnicianInforActivity resting = start(NTechnicianInforActivity.class, tech("3", "小张"));
+        click(resting, R.id.ll_get);
+        toast("该技师休息中，暂不接单");
+    }
+
+    @Test
+    public void olderPageShowsTheTechnicianAndBooks() {
+        user = signIn("13700000403");
+        TechnicianInforActivity page = start(TechnicianInforActivity.class, tech("1", "小李"));
+        awaitText(page, R.id.tv_name, "李芳");
+        awaitText(page, R.id.appraise, "用户评价  (" + reviews() + "条)");
+        click(page, R.id.ll_collect);
+        toast("收藏成功");
+        assertEquals("[1]", user.favourites.toString());
+        click(page, R.id.ll_get);
+        TestSupport.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals("李芳", next(page).getStringExtra("name"));
+    }
+}

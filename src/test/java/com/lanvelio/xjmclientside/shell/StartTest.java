@@ -1,0 +1,112 @@
+package com.lanvelio.xjmclientside.shell;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.lanvelio.xjmclientside.MainActivity;
+import com.lanvelio.xjmclientside.R;
+import com.lanvelio.xjmclientside.SplashActivity;
+import com.lanvelio.xjmclientside.Utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTest.Here.class)
+public class StartTest {
+
+    /** The device's geocoder: the fix lies in {@code city}. */
+    @Implements(Geocoder.class)
+    public static class Here {
+        static String city;
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) {
+            Address a = new Address(Locale.CHINA);
+            a.setLocality(city);
+            a.setAddressLine(0, city + "解放大道1号");
+            return Collections.singletonList(a);
+        }
+    }
+
+    @Test
+    public void firstRunShowsBothGuidesAndStoresTheLocation() {
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ViewPager guide = splash.findViewById(R.id.splash_viewpager);
+        View enter = splash.findViewById(R.id.enter_main);
+        assertEquals(3, guide.getAdapter().getCount());
+        assertEquals(View.GONE, enter.getVisibility());
+        guide.setCurrentItem(2);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        assertEquals(1, SpUtils.getInt2("sp_first_into"));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        // the device knows where it is
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5928);
+        fix.setLongitude(114.3055);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Here.city = "武汉市";
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("武汉", SpUtils.getString2("CITY"));
+        assertEquals("30.5928", SpUtils.getString2("LAT"));
+        ViewPager tips = main.findViewById(R.id.splash_viewpager);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+        for (int page = 0; page < 3; page++) {
+            for (int c = 0; c < tips.getChildCount(); c++) {  // the page in view
+                if (tips.getChildAt(c).getLeft() == tips.getScrollX()) tips.getChildAt(c).performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(View.GONE, tips.getVisibility());
+        assertEquals(2, SpUtils.getInt2("sp_first_into"));
+    }
+
+    @Test
+    public void laterRunsOpenHomeAfterTwoSeconds() {
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        SpUtils.putInt("sp_first_into", 2);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.GONE, splash.findViewById(R.id.splash_viewpager).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.splash_viewpager).getVisibility());
+    }
+}

@@ -1,0 +1,81 @@
+package com.lanvelio.xjmclientside.shell;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+
+import com.lanvelio.xjmclientside.MainActivity;
+import com.lanvelio.xjmclientside.R;
+import com.lanvelio.xjmclientside.TestSupport;
+import com.lanvelio.xjmclientside.Utils.SpUtils;
+import com.lanvelio.xjmclientside.mvp.view.activity.HelpActivity;
+import com.lanvelio.xjmclientside.mvp.view.activity.LoginActivity;
+import com.lanvelio.xjmclientside.mvp.view.fragment.HomeFragment;
+import com.lanvelio.xjmclientside.mvp.view.fragment.IndentFragment;
+import com.lanvelio.xjmclientside.mvp.view.fragment.MineFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+    private ApiServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        SpUtils.putInt("sp_first_into", 2);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private Fragment tab(Class<?> type) {
+        return main.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    @Test
+    public void ordersAndMineNeedAUser() {
+        for (int tabId : new int[]{R.id.htv_indent, R.id.htv_mine}) {
+            main.findViewById(tabId).performClick();
+            ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+            assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+            assertEquals(100, login.requestCode);
+            shadowOf(main).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+            assertTrue(((RadioButton) main.findViewById(R.id.htv_home)).isChecked());
+            assertTrue(tab(HomeFragment.class).isVisible());
+        }
+        shadowOf(main).clearNextStartedActivities();
+        ApiServer.User user = server.signIn("13800005002");
+        SpUtils.putString("userid", user.uid);
+        SpUtils.putString("token", user.token);
+        main.findViewById(R.id.htv_indent).performClick();
+        assertTrue(tab(IndentFragment.class).isVisible());
+        assertTrue(tab(HomeFragment.class).isHidden());
+        main.findViewById(R.id.htv_mine).performClick();
+        assertTrue(tab(MineFragment.class).isVisible());
+        assertTrue(tab(IndentFragment.class).isHidden());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void backTwiceClosesEveryScreen() {
+        Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+        assertTrue(help.isFinishing());
+    }
+}
