@@ -2,6 +2,7 @@ package com.lanvelio.xjmclientside.mvp.view.activity;
 
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -23,6 +24,7 @@ public class ServiceRecordActivity_ViewBinding<T extends ServiceRecordActivity> 
     target.infoNoticeList = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'infoNoticeList'", XRecyclerView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     target.get = Utils.findRequiredViewAsType(source, R.id.tv_get, "field 'get'", TextView.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.ll_collect, "field 'empty'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
@@ -42,6 +44,7 @@ public class ServiceRecordActivity_ViewBinding<T extends ServiceRecordActivity> 
     target.infoNoticeList = null;
     target.title = null;
     target.get = null;
+    target.empty = null;
 
     backView.setOnClickListener(null);
     backView = null;

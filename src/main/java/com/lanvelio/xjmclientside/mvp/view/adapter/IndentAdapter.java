@@ -139,6 +139,7 @@ public class IndentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     myHolder.button2.setBackgroundResource(R.drawable.bg_button_refund);
                     myHolder.button.setTextColor(context.getResources().getColor(R.color.themen_red));
                     myHolder.button2.setTextColor(context.getResources().getColor(R.color.themen_red));
+                    myHolder.button2.setVisibility(View.VISIBLE);
                     myHolder.button2.setText("开始服务");
                     // On a paid order, the second button opens the service start screen for this
                     // order number.
@@ -311,6 +312,8 @@ public class IndentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             myHolder.tvMoney.setText(order.getGoods_price());
             myHolder.tvType.setTextColor(context.getResources().getColor(R.color.texthui));
             myHolder.tvMoney.setTextColor(context.getResources().getColor(R.color.texthui));
+            myHolder.button2.setVisibility(View.VISIBLE);
+            myHolder.button.setVisibility(View.VISIBLE);
             myHolder.button2.setText("删除订单");
             myHolder.button2.setOnClickListener(new View.OnClickListener() {
                 @Override

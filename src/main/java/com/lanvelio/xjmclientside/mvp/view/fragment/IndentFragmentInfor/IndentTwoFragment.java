@@ -117,8 +117,8 @@ public class IndentTwoFragment extends BaseAnalyticsFragment {
             }
 
             public void handleOrderList(OrderListRes rs) {
-                // Here, code 0 without a list only ends paging and never shows ll_indent_one. The
-                // empty state is shown only for a non-zero code on page 1.
+                // Code 0 without a list ends paging, or shows ll_indent_one on page 1, as does a
+                // non-zero code on page 1.
                 if (rs.getCode() == 0) {
                     if (rs.getData() != null) {
                         ll_indent_one.setVisibility(View.GONE);
@@ -140,11 +140,21 @@ public class IndentTwoFragment extends BaseAnalyticsFragment {
                             xRecyclerView.noMoreLoading(false);
                         }
                     } else {
-                        adapter.notifyDataSetChanged();
-                        xRecyclerView.refreshComplete();
-                        if (adapter.getOrders() != null) {
-                            xRecyclerView.noMoreLoading();
+                        if (pageIndex != 1) {
+                            adapter.notifyDataSetChanged();
+                            xRecyclerView.refreshComplete();
+                            if (adapter.getOrders() != null) {
+                                xRecyclerView.noMoreLoading();
+                            } else {
+                                xRecyclerView.noMoreLoading(false);
+                            }
                         } else {
+                            // Page 1 without data shows ll_indent_one and drops rows left from an
+                            // earlier load.
+                            ll_indent_one.setVisibility(View.VISIBLE);
+                            adapter.clearOrders();
+                            adapter.notifyDataSetChanged();
+                            xRecyclerView.refreshComplete();
                             xRecyclerView.noMoreLoading(false);
                         }
                     }
