@@ -1,5 +1,5 @@
-// Stand-in for AMap's 3D map SDK (a map renderer that can't be had here): keeps the markers, circles, camera and
-// listeners it is given, so a caller can find the markers and tap one (tapMarker/tapMap stand for a user's touch).
+// Stand-in for AMap's 3D map SDK (a map renderer that can't be had here): keeps the markers, camera and listeners
+// it is given, so a caller can find the markers and tap one (tapMarker/tapMap stand for a user's touch).
 package com.amap.api.maps;
 
 import android.view.View;
@@ -34,7 +34,6 @@ public class AMap {
     }
 
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10);
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
@@ -48,22 +47,15 @@ public class AMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
     public void clear() {
         markers.clear();
-        circles.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
         camera = new CameraPosition(update.target, update.zoom != null ? update.zoom : camera.zoom);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 
     public List<Marker> getMapScreenMarkers() {
@@ -74,10 +66,6 @@ public class AMap {
             }
         }
         return shown;
-    }
-
-    public List<Circle> getCircles() {
-        return new ArrayList<>(circles);
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -4,7 +4,6 @@ package com.amap.api.maps.model;
 public final class Marker {
     private final MarkerOptions options;
     private Object object;
-    private boolean infoWindowShown;
     private boolean removed;
 
     public Marker(MarkerOptions options) {
@@ -40,11 +39,6 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {

@@ -129,7 +129,8 @@ public class CityMapTest {
         List<Marker> markers = map.getMapScreenMarkers();
         assertEquals("人民广场站", markers.get(0).getTitle());
         assertEquals("外滩观景台", markers.get(1).getTitle());
-        assertEquals(1, map.getCircles().size());
+        assertEquals(31.2304, markers.get(2).getPosition().latitude, 0);
+        assertEquals(121.4737, markers.get(2).getPosition().longitude, 0);
 
         map.tapMarker(markers.get(1));
         View detail = screen.findViewById(R.id.poi_detail);

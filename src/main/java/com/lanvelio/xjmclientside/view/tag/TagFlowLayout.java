@@ -43,10 +43,6 @@ public class TagFlowLayout extends FlowLayout {
         this.autoSelectEffect = autoSelectEffect;
     }
 
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(selected);
-    }
-
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
         tagAdapter = adapter;

@@ -62,6 +62,7 @@ public class RegisterActivity extends Activity {
         // The resend button counts down for 60 s, ticking once per second.
         countDownTimer = new SmsCountDownTimer(60000, 1000);
         presenter = new ApiPresenter(this);
+        CustomProgressDialog.getInstance().show();
     }
 
     /**

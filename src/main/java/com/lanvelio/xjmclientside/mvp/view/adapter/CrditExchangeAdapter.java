@@ -103,8 +103,8 @@ public class CrditExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The request carries only this row's sid, built by RequestParams.
                 HashMap<String, Object> map = exchangeModel.buildSessionParams(bean.getSid());
 
-                // Only the success callback is handled, and the returned message is only written
-                // to the log.
+                // Only the success callback is handled, and the returned message is shown in a
+                // toast.
                 presenter.exchangeCoupon(map, new BaseDataCallback() {
                     public void handleResult(AddNewAddress model) {
                         ToastUtils.showToast(model.getMessage());

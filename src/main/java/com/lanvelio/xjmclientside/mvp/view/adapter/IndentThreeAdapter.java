@@ -22,10 +22,6 @@ public class IndentThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private Context context;
 
-    public IndentThreeAdapter(Context context) {
-        this.context = context;
-    }
-
     @Override
     public int getItemCount() {
         // Always shows ten rows whatever the data. Binding only sets the image click.

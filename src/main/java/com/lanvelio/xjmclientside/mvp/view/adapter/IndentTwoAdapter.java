@@ -22,10 +22,6 @@ public class IndentTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private Context context;
 
-    public IndentTwoAdapter(Context context) {
-        this.context = context;
-    }
-
     @Override
     public int getItemCount() {
         // Always shows ten rows whatever the data. Binding only sets the row click.
