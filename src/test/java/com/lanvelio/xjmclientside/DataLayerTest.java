@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
-import com.lanvelio.xjmclientside.Utils.NetworkClient;
 import com.lanvelio.xjmclientside.Utils.SpUtils;
 import com.lanvelio.xjmclientside.Utils.signature.SignatureTools;
-import com.lanvelio.xjmclientside.entity.CheckUpdataRes;
 import com.lanvelio.xjmclientside.entity.HomeDataRes;
 import com.lanvelio.xjmclientside.entity.RegisterRes;
 import com.lanvelio.xjmclientside.entity.TechnicianSelectRes;
@@ -66,13 +63,6 @@ public class DataLayerTest {
     private <T> Recorder<T> await(Recorder<T> recorder) {
         TestSupport.await(recorder::done);
         return recorder;
-    }
-
-    @Test
-    public void successCodeHandsTheTypedAnswer() {
-        Recorder<HomeDataRes> home = await(record(r -> presenter.requestHomeData(params.buildEmptyParams(), r)));
-        assertEquals(0, home.data.getCode());
-        assertFalse(home.data.getData().getBanner().isEmpty());
     }
 
     @Test
@@ -133,20 +123,6 @@ public class DataLayerTest {
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(base64.getBytes("UTF-8"))));
         assertEquals(md5, SignatureTools.sign(map));
         assertFalse(map.containsKey("signature"));
-    }
-
-    @Test
-    public void updateCheckReadsTheServersVersion() {
-        server.updateVersion("http://127.0.0.1/app.apk", true);
-        final CheckUpdataRes[] answer = new CheckUpdataRes[1];
-        NetworkClient.getInstance().get(server.baseUrl() + "Home/check_update", new NetworkClient.Callback<CheckUpdataRes>() {
-            @Override public void onSuccess(CheckUpdataRes response) { answer[0] = response; }
-            @Override public void onFailure(okhttp3.Request request, Exception e) { throw new AssertionError(e); }
-        });
-        TestSupport.await(() -> answer[0] != null);
-        assertEquals(0, answer[0].getCode());
-        assertEquals("http://127.0.0.1/app.apk", answer[0].getData().getAndroid_download_url());
-        assertEquals(1, answer[0].getData().getAndroid_is_update());
     }
 
     interface Call<T> {

@@ -1,25 +1,20 @@
 package com.lanvelio.xjmclientside.account;
 
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.lanvelio.xjmclientside.R;
-import com.lanvelio.xjmclientside.TestSupport;
 import com.lanvelio.xjmclientside.Utils.SpUtils;
 import com.lanvelio.xjmclientside.mvp.view.activity.CitySelectActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.PoiAroundSearchActivity;
@@ -27,9 +22,7 @@ import com.lanvelio.xjmclientside.view.tag.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -81,28 +74,20 @@ public class CityMapTest {
 
     @Test
     public void cityLocatedAndStoredAndCityTagsShown() {
-        TestSupport.server();
+        server();
         Places.ALL.clear();
         Places.add("光谷广场", "湖北省武汉市洪山区珞喻路", 30.5050, 114.3989, "湖北省", "武汉市", "洪山区");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5050);
-        fix.setLongitude(114.3989);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        setDeviceLocation(30.5050, 114.3989);
 
-        CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
-        TestSupport.await(() -> "武汉".equals(SpUtils.getString2("CITY")));
+        CitySelectActivity city = start(CitySelectActivity.class, new Intent());
+        await(() -> "武汉".equals(SpUtils.getString2("CITY")));
         assertEquals("湖北省武汉市洪山区珞喻路", SpUtils.getString2("address"));
         assertEquals("30.505", SpUtils.getString2("LAT"));
         assertEquals("114.3989", SpUtils.getString2("LON"));
 
         TagFlowLayout open = city.findViewById(R.id.id_flowlayout);
         TagFlowLayout soon = city.findViewById(R.id.id_flowlayout_two);
-        TestSupport.await(() -> open.getChildCount() == 2);
+        await(() -> open.getChildCount() == 2);
         assertEquals("武汉", ((TextView) ((ViewGroup) open.getChildAt(0)).getChildAt(0)).getText().toString());
         ((ViewGroup) soon.getChildAt(0)).getChildAt(0).performClick();
         assertEquals("即将开通，请耐心等待哦~", ShadowToast.getTextOfLatestToast());
@@ -116,16 +101,16 @@ public class CityMapTest {
         Places.add("虹桥火车站", "申贵路1500号", 31.1945, 121.3200);
         SpUtils.putString("LAT", "31.2304");
         SpUtils.putString("LON", "121.4737");
-        PoiAroundSearchActivity screen = Robolectric.buildActivity(PoiAroundSearchActivity.class).setup().get();
+        PoiAroundSearchActivity screen = start(PoiAroundSearchActivity.class, new Intent());
         AMap map = ((MapView) screen.findViewById(R.id.mapView)).getMap();
         assertEquals(1, map.getMapScreenMarkers().size());
 
-        screen.findViewById(R.id.btn_search).performClick();
-        TestSupport.await(() -> "缺少必填参数".equals(ShadowToast.getTextOfLatestToast()));
+        click(screen, R.id.btn_search);
+        awaitToast("缺少必填参数");
 
-        ((EditText) screen.findViewById(R.id.input_edittext)).setText("号");
-        screen.findViewById(R.id.btn_search).performClick();
-        TestSupport.await(() -> map.getMapScreenMarkers().size() == 3);
+        type(screen, R.id.input_edittext, "号");
+        click(screen, R.id.btn_search);
+        await(() -> map.getMapScreenMarkers().size() == 3);
         List<Marker> markers = map.getMapScreenMarkers();
         assertEquals("人民广场站", markers.get(0).getTitle());
         assertEquals("外滩观景台", markers.get(1).getTitle());
@@ -134,12 +119,12 @@ public class CityMapTest {
         map.tapMarker(markers.get(1));
         View detail = screen.findViewById(R.id.poi_detail);
         assertEquals(View.VISIBLE, detail.getVisibility());
-        assertEquals("外滩观景台", ((TextView) screen.findViewById(R.id.poi_name)).getText().toString());
+        assertEquals("外滩观景台", text(screen, R.id.poi_name));
         map.tapMap(markers.get(0).getPosition());
         assertEquals(View.GONE, detail.getVisibility());
         map.tapMarker(markers.get(1));
 
-        screen.findViewById(R.id.bt_que).performClick();
+        click(screen, R.id.bt_que);
         assertEquals(201, shadowOf(screen).getResultCode());
         String picked = shadowOf(screen).getResultIntent().getStringExtra("current_location");
         assertTrue(picked, picked.startsWith("上海市上海市黄浦区外滩观景台中山东一路1号"));

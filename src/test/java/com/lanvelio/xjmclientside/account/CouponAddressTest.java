@@ -1,6 +1,6 @@
 package com.lanvelio.xjmclientside.account;
 
-import static com.lanvelio.xjmclientside.account.Acc.*;
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +16,6 @@ import com.lanvelio.xjmclientside.mvp.view.activity.QuanCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
@@ -39,23 +38,23 @@ public class CouponAddressTest {
         SpUtils.putString("CITY", "北京");
         SpUtils.putString("proid", "1");
 
-        QuanActivity pick = Robolectric.buildActivity(QuanActivity.class).setup().get();
+        QuanActivity pick = start(QuanActivity.class, new Intent());
         RecyclerView list = list(pick, R.id.xRecyclerView, 2);
         assertEquals("1", text(pick, R.id.tv_num));
         row(list, 0).performClick();
-        toast("此券不可使用");
+        awaitToast("此券不可使用");
         assertEquals("20", text(row(list, 1), R.id.tv_money));
         row(list, 1).performClick();
         assertEquals(1, shadowOf(pick).getResultCode());
         assertEquals(welcome.id, shadowOf(pick).getResultIntent().getStringExtra("couponId"));
         assertEquals("20.00", shadowOf(pick).getResultIntent().getStringExtra("money"));
 
-        QuanActivity none = Robolectric.buildActivity(QuanActivity.class).setup().get();
+        QuanActivity none = start(QuanActivity.class, new Intent());
         click(none, R.id.rl_bushiy);
         assertEquals(1, shadowOf(none).getResultCode());
         assertEquals("", shadowOf(none).getResultIntent().getStringExtra("couponId"));
 
-        QuanCenterActivity mine = Robolectric.buildActivity(QuanCenterActivity.class).setup().get();
+        QuanCenterActivity mine = start(QuanCenterActivity.class, new Intent());
         assertEquals("武汉专享券", text(row(list(mine, R.id.xRecyclerView, 2), 0), R.id.tv_name));
     }
 
@@ -69,10 +68,9 @@ public class CouponAddressTest {
             x.house_number = a[2];
             u.addresses.add(x);
         }
-        AddressActivity screen = Robolectric.buildActivity(AddressActivity.class,
-                new Intent().putExtra("tid", "1")).setup().get();
+        AddressActivity screen = start(AddressActivity.class, new Intent().putExtra("tid", "1"));
         click(screen, R.id.bt_query_address);
-        toast("请输入地址");
+        awaitToast("请输入地址");
 
         RecyclerView list = list(screen, R.id.xRecyclerView, 2);
         row(list, 1).findViewById(R.id.ll_delate).performClick();
@@ -83,17 +81,17 @@ public class CouponAddressTest {
         assertEquals("8号", text(screen, R.id.et_address_infor));
 
         click(screen, R.id.ll_address_item);
-        Intent search = shadowOf(screen).getNextStartedActivity();
+        Intent search = nextStartedActivity(screen);
         assertEquals(PoiAroundSearchActivity.class.getName(), search.getComponent().getClassName());
         shadowOf(screen).receiveResult(search, 201, new Intent().putExtra("current_location", "北京市朝阳区三里屯"));
         assertEquals("北京市朝阳区三里屯", text(screen, R.id.tv_address));
         type(screen, R.id.et_address_infor, "");
         click(screen, R.id.bt_query_address);
-        toast("请输入详细地址");
+        awaitToast("请输入详细地址");
         type(screen, R.id.et_address_infor, "5号楼");
         click(screen, R.id.bt_query_address);
 
-        com.lanvelio.xjmclientside.TestSupport.await(screen::isFinishing);
+        await(screen::isFinishing);
         assertEquals(200, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals("北京市朝阳区三里屯  5号楼", result.getStringExtra("address"));

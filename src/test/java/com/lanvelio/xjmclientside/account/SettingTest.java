@@ -1,6 +1,6 @@
 package com.lanvelio.xjmclientside.account;
 
-import static com.lanvelio.xjmclientside.account.Acc.*;
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.lanvelio.xjmclientside.R;
-import com.lanvelio.xjmclientside.TestSupport;
 import com.lanvelio.xjmclientside.Utils.SpUtils;
 import com.lanvelio.xjmclientside.mvp.view.activity.AboutWeActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.FeedbackAcivity;
@@ -24,7 +23,6 @@ import com.qiniu.android.storage.UploadManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,7 +44,7 @@ public class SettingTest {
     @Test
     public void nicknameAndAvatarAreSavedOnTheServerAndStored() throws Exception {
         ApiServer.User u = signIn("13700137003");
-        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity s = start(SettingActivity.class, new Intent());
         assertEquals(u.nickname, text(s, R.id.et_name));
         assertEquals("13700137003", text(s, R.id.tv_phone));
 
@@ -54,12 +52,12 @@ public class SettingTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(s, R.id.rl_image);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_gallery).performClick();
-        Intent pick = shadowOf(s).getNextStartedActivity();
+        Intent pick = nextStartedActivity(s);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = File.createTempFile("head", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(s).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        TestSupport.await(() -> u.headurl.equals(SpUtils.getString2("userphoto")));
+        await(() -> !u.headurl.isEmpty() && u.headurl.equals(SpUtils.getString2("userphoto")));
         String key = u.headurl.substring("http://images.example/".length());
         assertTrue(key.startsWith("android_xjm_userphoto" + u.uid));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(UploadManager.storeDir(), key).toPath()));
@@ -67,7 +65,7 @@ public class SettingTest {
         type(s, R.id.et_name, "小王");
         click(s, R.id.tv_get);
         confirm();
-        toast("修改成功");
+        awaitToast("修改成功");
         assertEquals("小王", u.nickname);
         assertEquals("小王", SpUtils.getString2("username"));
         assertTrue(s.isFinishing());
@@ -76,15 +74,15 @@ public class SettingTest {
     @Test
     public void linksBackAndLogout() {
         signIn("13700137004");
-        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity s = start(SettingActivity.class, new Intent());
         click(s, R.id.rl_feedback);
-        assertEquals(FeedbackAcivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FeedbackAcivity.class.getName(), nextStartedActivity(s).getComponent().getClassName());
         click(s, R.id.rl_about_we);
-        assertEquals(AboutWeActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AboutWeActivity.class.getName(), nextStartedActivity(s).getComponent().getClassName());
         click(s, R.id.back);
         assertEquals(202, shadowOf(s).getResultCode());
 
-        s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        s = start(SettingActivity.class, new Intent());
         click(s, R.id.bt_quit);
         confirm();
         assertEquals(201, shadowOf(s).getResultCode());
@@ -94,17 +92,17 @@ public class SettingTest {
 
     @Test
     public void aboutUsHelpAndTermsPages() {
-        TestSupport.server();
-        AboutWeActivity about = Robolectric.buildActivity(AboutWeActivity.class).setup().get();
-        TestSupport.await(() -> text(about, R.id.tv_slogan).length() > 0);
+        server();
+        AboutWeActivity about = start(AboutWeActivity.class, new Intent());
+        await(() -> text(about, R.id.tv_slogan).length() > 0);
         assertEquals("专业技师，上门服务", text(about, R.id.tv_slogan));
         assertEquals("版本号：1.0.0", text(about, R.id.tv_version));
         assertEquals("客服QQ：10001", text(about, R.id.tv_qq));
         assertEquals("服务时间 9:00-22:00", text(about, R.id.tv_work));
 
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        HelpActivity help = start(HelpActivity.class, new Intent());
         assertTrue(shadowOf((WebView) help.findViewById(R.id.wv_help)).getLastLoadedUrl().contains("help/wap"));
-        ProtocolActivity terms = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
+        ProtocolActivity terms = start(ProtocolActivity.class, new Intent());
         assertTrue(shadowOf((WebView) terms.findViewById(R.id.wv_protocol)).getLastLoadedUrl().contains("user_agreement"));
         click(terms, R.id.back);
         assertTrue(terms.isFinishing());
@@ -113,13 +111,13 @@ public class SettingTest {
     @Test
     public void feedbackNeedsTextThenIsSent() {
         ApiServer.User u = signIn("13700137005");
-        FeedbackAcivity f = Robolectric.buildActivity(FeedbackAcivity.class).setup().get();
+        FeedbackAcivity f = start(FeedbackAcivity.class, new Intent());
         click(f, R.id.bt_query);
-        toast("请输入您需要反馈的意见");
+        awaitToast("请输入您需要反馈的意见");
         click(f, R.id.rb_2);
         type(f, R.id.tv_content, "技师很准时");
         click(f, R.id.bt_query);
-        toast("感谢您的反馈");
+        awaitToast("感谢您的反馈");
         assertEquals("投诉: 技师很准时", u.feedback.get(0));
         assertTrue(f.isFinishing());
     }

@@ -1,6 +1,6 @@
 package com.lanvelio.xjmclientside.booking;
 
-import static com.lanvelio.xjmclientside.booking.Bk.*;
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +8,10 @@ import android.content.Intent;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.lanvelio.xjmclientside.R;
-import com.lanvelio.xjmclientside.TestSupport;
 import com.lanvelio.xjmclientside.Utils.SpUtils;
 import com.lanvelio.xjmclientside.Utils.TimePopupWindow;
 import com.lanvelio.xjmclientside.entity.ServerTimeRes;
@@ -39,7 +37,6 @@ public class OrderAndPayTest {
 
     @Before
     public void setUp() {
-        reset();
         user = signIn("13700000404");
         // what the service type page stores for the item "经典足疗"
         SpUtils.putString("goodsname", "经典足疗");
@@ -58,28 +55,28 @@ public class OrderAndPayTest {
         awaitText(order, R.id.tv_quan, "1张优惠券待使用");
 
         click(order, R.id.rl_quan);
-        Intent quan = next(order);
+        Intent quan = nextStartedActivity(order);
         assertEquals(QuanActivity.class.getName(), quan.getComponent().getClassName());
         shadowOf(order).receiveResult(quan, 1, new Intent().putExtra("money", "20.00").putExtra("couponId", user.coupons.get(0).id));
         assertEquals("悦步20元优惠券", text(order, R.id.tv_quan));
         assertEquals("78", text(order, R.id.tv_pay_money));
 
-        ((TextView) order.findViewById(R.id.et_phone)).setText("");
+        type(order, R.id.et_phone, "");
         click(order, R.id.bt_pay);
-        toast("请输入手机号码");
-        ((TextView) order.findViewById(R.id.et_phone)).setText("13700000404");
+        awaitToast("请输入手机号码");
+        type(order, R.id.et_phone, "13700000404");
         click(order, R.id.bt_pay);
-        toast("输入服务地址");
+        awaitToast("输入服务地址");
 
         click(order, R.id.ll_address);
-        Intent address = next(order);
+        Intent address = nextStartedActivity(order);
         assertEquals(AddressActivity.class.getName(), address.getComponent().getClassName());
         assertEquals("1", address.getStringExtra("tid"));
         shadowOf(order).receiveResult(address, 200, new Intent().putExtra("address", "光谷1号 2单元")
                 .putExtra("t_lat", "30.59").putExtra("t_lon", "114.30"));
 
         click(order, R.id.ll_visiting_time);
-        TestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView slots = popup.findViewById(R.id.lv_time);
         boolean[] tomorrowLoaded = {false};
@@ -90,21 +87,20 @@ public class OrderAndPayTest {
             }
         });
         popup.findViewById(R.id.tv_tomorrow).performClick();
-        TestSupport.await(() -> tomorrowLoaded[0]);
+        await(() -> tomorrowLoaded[0]);
         View slot = null;
         for (int i = slots.getAdapter().getCount() - 1; i >= 0; i--) {
             View row = slots.getAdapter().getView(i, null, slots);
             if (row.findViewById(R.id.tv_yyy).getVisibility() == View.GONE) slot = row; // not full
         }
-        String time = ((TextView) slot.findViewById(R.id.tv_time)).getText().toString();
+        String time = text(slot, R.id.tv_time);
         slot.performClick();
         assertTrue(text(order, R.id.tv_serve_time).endsWith("(明天) " + time));
 
         click(order, R.id.bt_pay);
-        TestSupport.await(() -> shadowOf(order).peekNextStartedActivity() != null);
-        Intent payIntent = next(order);
+        Intent payIntent = nextStartedActivity(order);
         String sn = payIntent.getStringExtra("order_sn");
-        ApiServer.Order placed = TestSupport.server().order(sn);
+        ApiServer.Order placed = server().order(sn);
         assertEquals("78.00", placed.order_amount);
         assertEquals("光谷1号 2单元", placed.address);
         assertEquals(time, placed.date_time);
@@ -115,17 +111,17 @@ public class OrderAndPayTest {
         assertEquals("-20.00元", text(pay, R.id.tv_youhuiquan));
         click(pay, R.id.rl_weixin);
         click(pay, R.id.bt_query);
-        toast("下个版本更新微信支付哦~");
+        awaitToast("下个版本更新微信支付哦~");
 
         click(pay, R.id.rl_zhifubao);
         click(pay, R.id.bt_query);
-        toast("支付失败");
+        awaitToast("支付失败");
         assertFalse(pay.isFinishing());
 
         PayTask.answerPaidForTest();
         click(pay, R.id.bt_query);
-        toast("支付成功");
-        Intent serv = next(pay);
+        awaitToast("支付成功");
+        Intent serv = nextStartedActivity(pay);
         assertEquals(ServStart.class.getName(), serv.getComponent().getClassName());
         assertEquals(sn, serv.getStringExtra("order_sn"));
         assertTrue(pay.isFinishing());

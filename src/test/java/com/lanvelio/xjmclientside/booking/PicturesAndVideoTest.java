@@ -1,7 +1,7 @@
 package com.lanvelio.xjmclientside.booking;
 
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +20,6 @@ import com.lanvelio.xjmclientside.view.video.LandLayoutVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,19 +36,19 @@ public class PicturesAndVideoTest {
         List<PhotoAlbum> albums = Arrays.asList(new PhotoAlbum(1, "http://img/t1.jpg", "http://img/p1.jpg"),
                 new PhotoAlbum(1, "http://img/t2.jpg", "http://img/p2.jpg"),
                 new PhotoAlbum(2, "http://img/cover.jpg", "http://video/v.mp4"));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = start(Activity.class, new Intent());
         PhotoAlbumAdapter strip = new PhotoAlbumAdapter(host, albums);
         FrameLayout parent = new FrameLayout(host);
         RecyclerView.ViewHolder holder = strip.onCreateViewHolder(parent, 0);
         strip.onBindViewHolder(holder, 1);
         holder.itemView.findViewById(R.id.id_index_gallery_item_image).performClick();
 
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = nextStartedActivity(host);
         assertEquals(1, intent.getIntExtra("position", 0));
         assertEquals(Arrays.asList("http://img/p1.jpg", "http://img/p2.jpg", "http://img/cover.jpg"),
                 intent.getStringArrayListExtra("imgurls"));
 
-        BigImagePagerActivity pager = Robolectric.buildActivity(BigImagePagerActivity.class, intent).setup().get();
+        BigImagePagerActivity pager = start(BigImagePagerActivity.class, intent);
         ViewPager viewPager = pager.findViewById(R.id.pager);
         LinearLayout dots = pager.findViewById(R.id.guideGroup);
         assertEquals(1, viewPager.getCurrentItem());
@@ -66,7 +65,7 @@ public class PicturesAndVideoTest {
         }
         assertNotNull(play);
         play.performClick();
-        Intent video = shadowOf(pager).getNextStartedActivity();
+        Intent video = nextStartedActivity(pager);
         assertEquals(InputUrlDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://video/v.mp4", video.getStringExtra("video_url"));
 
@@ -76,7 +75,7 @@ public class PicturesAndVideoTest {
                 return new ShadowMediaPlayer.MediaInfo(1000, 0);
             }
         });
-        InputUrlDetailActivity player = Robolectric.buildActivity(InputUrlDetailActivity.class, video).setup().get();
+        InputUrlDetailActivity player = start(InputUrlDetailActivity.class, video);
         ShadowLooper.idleMainLooper();
         LandLayoutVideo view = player.findViewById(R.id.detail_player);
         assertEquals("http://video/v.mp4", view.getUrl());

@@ -1,6 +1,6 @@
 package com.lanvelio.xjmclientside.booking;
 
-import static com.lanvelio.xjmclientside.booking.Bk.*;
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.lanvelio.xjmclientside.R;
-import com.lanvelio.xjmclientside.TestSupport;
 import com.lanvelio.xjmclientside.mvp.view.activity.AboutWeActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.TKXQActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.TKZTActivity;
@@ -30,7 +29,6 @@ public class RefundTest {
 
     @Before
     public void setUp() {
-        reset();
         user = signIn("13700000406");
     }
 
@@ -40,19 +38,19 @@ public class RefundTest {
         awaitText(refund, R.id.tv_project, "经典足疗");
         if (tryWithoutReason) {
             click(refund, R.id.bt_tj);
-            toast("请选择退款原因");
+            awaitToast("请选择退款原因");
         }
         click(refund, R.id.ll_reason);
-        TestSupport.await(() -> reasonList() != null && reasonList().getAdapter().getCount() == 3);
+        await(() -> reasonList() != null && reasonList().getAdapter().getCount() == 3);
         ListView reasons = reasonList();
         View row = reasons.getAdapter().getView(0, null, reasons);
         row.findViewById(R.id.ll_time).performClick();
         assertEquals("计划有变，不需要了", text(refund, R.id.tv_reason));
         assertEquals("¥98.00", text(refund, R.id.tv_price));
         click(refund, R.id.bt_tj);
-        TestSupport.await(refund::isFinishing);
+        await(refund::isFinishing);
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
-        return next(refund);
+        return nextStartedActivity(refund);
     }
 
     private static ListView reasonList() {
@@ -69,19 +67,20 @@ public class RefundTest {
     }
 
     @Test
-    public void refundAppliedChangedAndFollowed() throws Exception {
-        String sn = paidOrder(user);
+    public void refundAppliedChangedAndFollowed() {
+        String sn = placeOrder(user);
+        server().notifyPaid(sn);
         Intent statusIntent = apply(new Intent().putExtra("order_sn", sn), true);
         assertEquals(TKZTActivity.class.getName(), statusIntent.getComponent().getClassName());
         TKZTActivity page = status(statusIntent, "请等待后台处理");
         assertEquals("退款金额：98.00", text(page, R.id.tv_money));
-        ApiServer server = TestSupport.server();
+        ApiServer server = server();
 
         server.decideRefund(sn, "2");
         page = status(statusIntent, "技师拒绝退款");
         assertEquals("修改申请", text(page, R.id.bt_xiugai));
         click(page, R.id.bt_xiugai);
-        Intent form = next(page);
+        Intent form = nextStartedActivity(page);
         assertEquals(TKXQActivity.class.getName(), form.getComponent().getClassName());
         apply(form, false);
 
@@ -89,7 +88,7 @@ public class RefundTest {
         page = status(statusIntent, "技师拒绝退款");
         assertEquals("联系客服", text(page, R.id.bt_xiugai));
         click(page, R.id.bt_xiugai);
-        assertEquals(AboutWeActivity.class.getName(), next(page).getComponent().getClassName());
+        assertEquals(AboutWeActivity.class.getName(), nextStartedActivity(page).getComponent().getClassName());
 
         server.decideRefund(sn, "0");
         page = status(statusIntent, "技师已同意退款");

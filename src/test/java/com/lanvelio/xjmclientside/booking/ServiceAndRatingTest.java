@@ -1,15 +1,12 @@
 package com.lanvelio.xjmclientside.booking;
 
-import static com.lanvelio.xjmclientside.booking.Bk.*;
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanvelio.xjmclientside.R;
-import com.lanvelio.xjmclientside.TestSupport;
 import com.lanvelio.xjmclientside.mvp.view.activity.EvaluateActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.ServStart;
 
@@ -28,20 +25,20 @@ public class ServiceAndRatingTest {
 
     @Before
     public void setUp() {
-        reset();
         user = signIn("13700000405");
     }
 
     @Test
-    public void serviceArrivesEndsAndIsRated() throws Exception {
-        String sn = paidOrder(user);
+    public void serviceArrivesEndsAndIsRated() {
+        String sn = placeOrder(user);
+        server().notifyPaid(sn);
         ServStart serv = start(ServStart.class, new Intent().putExtra("order_sn", sn));
         awaitText(serv, R.id.tv_project, "经典足疗");
         assertEquals("小李", text(serv, R.id.tv_js_msg));
         click(serv, R.id.ll_kf);
-        assertEquals("tel:400-000-0000", next(serv).getData().toString());
+        assertEquals("tel:400-000-0000", nextStartedActivity(serv).getData().toString());
         click(serv, R.id.ll_js);
-        Intent dial = next(serv);
+        Intent dial = nextStartedActivity(serv);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getData().toString());
 
@@ -52,28 +49,28 @@ public class ServiceAndRatingTest {
         awaitText(serv, R.id.tv, "技师已到达");
         click(serv, R.id.bt_start);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_que).performClick();
-        TestSupport.await(serv::isFinishing);
-        Intent rate = next(serv);
+        await(serv::isFinishing);
+        Intent rate = nextStartedActivity(serv);
         assertEquals(EvaluateActivity.class.getName(), rate.getComponent().getClassName());
-        assertEquals(5, TestSupport.server().order(sn).order_status_id);
+        assertEquals(5, server().order(sn).order_status_id);
 
         EvaluateActivity evaluate = start(EvaluateActivity.class, rate);
         awaitText(evaluate, R.id.tv_nickname, "技师：小李");
         ViewGroup tags = evaluate.findViewById(R.id.id_flowlayout);
-        TestSupport.await(() -> tags.getChildCount() == 3);
+        await(() -> tags.getChildCount() == 3);
         click(evaluate, R.id.ll_chapin);
-        TestSupport.await(() -> tags.getChildCount() == 2);
+        await(() -> tags.getChildCount() == 2);
         click(evaluate, R.id.ll_haopin);
-        TestSupport.await(() -> tags.getChildCount() == 3);
+        await(() -> tags.getChildCount() == 3);
         tags.getChildAt(0).performClick();
-        ((TextView) evaluate.findViewById(R.id.tv_service_content)).setText("准时，手法好");
+        type(evaluate, R.id.tv_service_content, "准时，手法好");
         click(evaluate, R.id.bt_get);
-        toast("评价成功");
+        awaitToast("评价成功");
         assertTrue(evaluate.isFinishing());
-        ApiServer.Comment comment = TestSupport.server().comments.get(TestSupport.server().comments.size() - 1);
+        ApiServer.Comment comment = server().comments.get(server().comments.size() - 1);
         assertEquals("准时，手法好", comment.content);
         assertEquals("0", comment.type);
         assertEquals("1", comment.tags);
-        assertEquals("1", TestSupport.server().order(sn).is_comment);
+        assertEquals("1", server().order(sn).is_comment);
     }
 }

@@ -1,6 +1,6 @@
 package com.lanvelio.xjmclientside.booking;
 
-import static com.lanvelio.xjmclientside.booking.Bk.*;
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.lanvelio.xjmclientside.R;
-import com.lanvelio.xjmclientside.TestSupport;
 import com.lanvelio.xjmclientside.Utils.SpUtils;
 import com.lanvelio.xjmclientside.mvp.view.activity.LoginActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.NTechnicianInforActivity;
@@ -32,12 +30,12 @@ import java.util.concurrent.TimeUnit;
 public class ServiceTypeTest {
     @Before
     public void setUp() {
-        reset();
+        server();
     }
 
     private RecyclerView items(SeverInforActivity page) {
         RecyclerView list = page.findViewById(R.id.recycler_view_list);
-        TestSupport.await(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        await(() -> list.getAdapter() != null && list.getChildCount() == 2);
         return list;
     }
 
@@ -49,18 +47,18 @@ public class ServiceTypeTest {
         RecyclerView list = items(page);
 
         click(page, R.id.tv_jinji);
-        Intent taboo = next(page);
+        Intent taboo = nextStartedActivity(page);
         assertEquals("1", taboo.getStringExtra("tid"));
         TobooThatActivity tabooPage = start(TobooThatActivity.class, taboo);
         WebView web = tabooPage.findViewById(R.id.wv_help);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("tid=1"));
 
         list.getChildAt(0).findViewById(R.id.bt_yuyue).performClick();
-        assertEquals(LoginActivity.class.getName(), next(page).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity(page).getComponent().getClassName());
 
         signIn("13700000401");
         list.getChildAt(1).findViewById(R.id.bt_yuyue).performClick();
-        Intent select = next(page);
+        Intent select = nextStartedActivity(page);
         assertEquals(TechnicianSelectActivity.class.getName(), select.getComponent().getClassName());
         assertEquals("1", select.getStringExtra("type_id"));
         assertEquals("精油足疗", SpUtils.getString2("goodsname"));
@@ -74,26 +72,25 @@ public class ServiceTypeTest {
     public void techniciansNearTheStoredLocation() {
         Intent intent = new Intent().putExtra("type_id", "6").putExtra("sever_pic", "http://images.example/type6.png");
         TechnicianSelectActivity grid = start(TechnicianSelectActivity.class, intent);
-        toast("请后台开启定位权限后重试哦~");
+        awaitToast("请后台开启定位权限后重试哦~");
 
         SpUtils.putString("LON", "114.30");
         SpUtils.putString("LAT", "30.59");
         grid = start(TechnicianSelectActivity.class, intent);
-        RecyclerView list = grid.findViewById(R.id.recycle);
         // type 6: technicians 2 and 3, nearest first, between the header and the footer
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 4);
-        TestSupport.await(() -> list.getChildCount() == 4);
-        assertEquals("技师：小王", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView list = list(grid, R.id.recycle, 4);
+        await(() -> list.getChildCount() == 4);
+        assertEquals("技师：小王", text(list.getChildAt(1), R.id.tv_name));
 
         SwipeRefreshLayout refresh = grid.findViewById(R.id.srl_refresh);
         refresh.setRefreshing(true);
         grid.onRefresh();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertFalse(refresh.isRefreshing());
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4); // page 1 again, not appended
+        await(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4); // page 1 again, not appended
 
         list.getChildAt(1).findViewById(R.id.ll_item).performClick();
-        Intent page = next(grid);
+        Intent page = nextStartedActivity(grid);
         assertEquals(NTechnicianInforActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("2", page.getStringExtra("tid"));
     }

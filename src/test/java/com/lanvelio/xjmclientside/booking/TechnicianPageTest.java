@@ -1,14 +1,12 @@
 package com.lanvelio.xjmclientside.booking;
 
-import static com.lanvelio.xjmclientside.booking.Bk.*;
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.lanvelio.xjmclientside.R;
-import com.lanvelio.xjmclientside.TestSupport;
 import com.lanvelio.xjmclientside.mvp.view.activity.NTechnicianInforActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.OrderActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.TechnicianInforActivity;
@@ -32,7 +30,6 @@ public class TechnicianPageTest {
 
     @Before
     public void setUp() {
-        reset();
         // the page plays its sound through MediaPlayer
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
@@ -40,7 +37,7 @@ public class TechnicianPageTest {
     /** Technician 1's reviews on the server (other tests may add some). */
     private static int reviews() {
         int n = 0;
-        for (ApiServer.Comment c : TestSupport.server().comments) n += "1".equals(c.tid) ? 1 : 0;
+        for (ApiServer.Comment c : server().comments) n += "1".equals(c.tid) ? 1 : 0;
         return n;
     }
 
@@ -53,30 +50,28 @@ public class TechnicianPageTest {
         user = signIn("13700000402");
         NTechnicianInforActivity page = start(NTechnicianInforActivity.class, tech("1", "小李"));
         awaitText(page, R.id.tv_name, "李芳");
-        RecyclerView list = page.findViewById(R.id.mypage_recycler);
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 4 + reviews()); // four header rows, then the reviews
+        RecyclerView list = list(page, R.id.mypage_recycler, 4 + reviews()); // four header rows, then the reviews
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.id_recyclerview_horizontal)).getAdapter().getItemCount());
         list.scrollToPosition(3);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(3, ((TagFlowLayout) page.findViewById(R.id.id_flowlayout)).getChildCount());
 
         click(page, R.id.fl_right);
-        toast("收藏成功");
+        awaitToast("收藏成功");
         assertEquals("[1]", user.favourites.toString());
         click(page, R.id.fl_right);
-        toast("已取消收藏");
+        awaitToast("已取消收藏");
         assertTrue(user.favourites.isEmpty());
 
         click(page, R.id.ll_get);
-        TestSupport.await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent order = next(page);
+        Intent order = nextStartedActivity(page);
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("tid"));
         assertEquals("小李", order.getStringExtra("name"));
 
         NTechnicianInforActivity resting = start(NTechnicianInforActivity.class, tech("3", "小张"));
         click(resting, R.id.ll_get);
-        toast("该技师休息中，暂不接单");
+        awaitToast("该技师休息中，暂不接单");
     }
 
     @Test
@@ -86,10 +81,9 @@ public class TechnicianPageTest {
         awaitText(page, R.id.tv_name, "李芳");
         awaitText(page, R.id.appraise, "用户评价  (" + reviews() + "条)");
         click(page, R.id.ll_collect);
-        toast("收藏成功");
+        awaitToast("收藏成功");
         assertEquals("[1]", user.favourites.toString());
         click(page, R.id.ll_get);
-        TestSupport.await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals("李芳", next(page).getStringExtra("name"));
+        assertEquals("李芳", nextStartedActivity(page).getStringExtra("name"));
     }
 }

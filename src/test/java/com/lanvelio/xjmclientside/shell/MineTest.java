@@ -1,5 +1,6 @@
 package com.lanvelio.xjmclientside.shell;
 
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.widget.RadioButton;
 
 import com.lanvelio.xjmclientside.MainActivity;
 import com.lanvelio.xjmclientside.R;
-import com.lanvelio.xjmclientside.TestSupport;
 import com.lanvelio.xjmclientside.Utils.SpUtils;
 import com.lanvelio.xjmclientside.mvp.view.activity.CollectActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.HelpActivity;
@@ -21,38 +21,32 @@ import com.lanvelio.xjmclientside.mvp.view.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
     @Test
     public void mineOpensTheUsersScreensAndLoggingOutLeavesHome() {
-        ApiServer.User user = TestSupport.server().signIn("13800005006");
-        SpUtils.putInt("sp_first_into", 2);
-        SpUtils.putString("userid", user.uid);
-        SpUtils.putString("token", user.token);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.htv_mine).performClick();
+        signIn("13800005006");
+        MainActivity main = startMain().get();
+        click(main, R.id.htv_mine);
         int[] rows = {R.id.mine_collect, R.id.mine_integral, R.id.mine_quan, R.id.mine_record, R.id.mine_help};
         Class<?>[] screens = {CollectActivity.class, IntegralActivity.class, QuanCenterActivity.class,
                 ServiceRecordActivity.class, HelpActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            main.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            click(main, rows[i]);
+            assertEquals(screens[i].getName(), nextStartedActivity(main).getComponent().getClassName());
         }
 
-        main.findViewById(R.id.mine_setting).performClick();
+        click(main, R.id.mine_setting);
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SettingActivity.class.getName(), settings.intent.getComponent().getClassName());
         assertEquals(101, settings.requestCode);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings.intent).setup().get();
-        setting.findViewById(R.id.bt_quit).performClick();
+        SettingActivity setting = start(SettingActivity.class, settings.intent);
+        click(setting, R.id.bt_quit);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(setting.isFinishing());

@@ -2,14 +2,10 @@ package com.lanvelio.xjmclientside.shell;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,7 +22,6 @@ import com.lanvelio.xjmclientside.Utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -49,17 +44,12 @@ public class StartExample {
     public void start() throws Exception {
         System.out.println("API server (stand-in): " + TestSupport.server().baseUrl());
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5928);
-        fix.setLongitude(114.3055);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestSupport.setDeviceLocation(30.5928, 114.3055);
         StartTest.Here.city = "武汉市";
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Launcher: " + launch.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SplashActivity splash = TestSupport.start(SplashActivity.class, launch);
         ViewPager guide = splash.findViewById(R.id.splash_viewpager);
         System.out.println("Splash, first run: guide of " + guide.getAdapter().getCount() + " pages");
         guide.setCurrentItem(2);
@@ -67,7 +57,7 @@ public class StartExample {
         System.out.println("  last page shows the button \"" + enter.getText() + "\"; tapped");
         enter.performClick();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivity main = TestSupport.start(MainActivity.class, TestSupport.nextStartedActivity(splash));
         ViewPager tips = main.findViewById(R.id.splash_viewpager);
         for (int page = 0; tips.getVisibility() == View.VISIBLE && page < 3; page++) {
             for (int c = 0; c < tips.getChildCount(); c++) {

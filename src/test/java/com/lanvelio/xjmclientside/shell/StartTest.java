@@ -1,16 +1,13 @@
 package com.lanvelio.xjmclientside.shell;
 
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,7 +19,6 @@ import com.lanvelio.xjmclientside.Utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,11 +50,11 @@ public class StartTest {
 
     @Test
     public void firstRunShowsBothGuidesAndStoresTheLocation() {
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        server();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SplashActivity splash = start(SplashActivity.class, launch);
         ViewPager guide = splash.findViewById(R.id.splash_viewpager);
         View enter = splash.findViewById(R.id.enter_main);
         assertEquals(3, guide.getAdapter().getCount());
@@ -67,20 +63,15 @@ public class StartTest {
         assertEquals(View.VISIBLE, enter.getVisibility());
         enter.performClick();
         assertEquals(1, SpUtils.getInt2("sp_first_into"));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = nextStartedActivity(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         // the device knows where it is
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5928);
-        fix.setLongitude(114.3055);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        setDeviceLocation(30.5928, 114.3055);
         Here.city = "武汉市";
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = start(MainActivity.class, next);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("武汉", SpUtils.getString2("CITY"));
         assertEquals("30.5928", SpUtils.getString2("LAT"));
@@ -98,15 +89,15 @@ public class StartTest {
 
     @Test
     public void laterRunsOpenHomeAfterTwoSeconds() {
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        server();
         SpUtils.putInt("sp_first_into", 2);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class, new Intent());
         assertEquals(View.GONE, splash.findViewById(R.id.splash_viewpager).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStartedActivity(splash).getComponent().getClassName());
+        MainActivity main = startMain().get();
         assertEquals(View.GONE, main.findViewById(R.id.splash_viewpager).getVisibility());
     }
 }

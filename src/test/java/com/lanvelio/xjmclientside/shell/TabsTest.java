@@ -1,17 +1,17 @@
 package com.lanvelio.xjmclientside.shell;
 
+import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 
 import com.lanvelio.xjmclientside.MainActivity;
 import com.lanvelio.xjmclientside.R;
-import com.lanvelio.xjmclientside.TestSupport;
-import com.lanvelio.xjmclientside.Utils.SpUtils;
 import com.lanvelio.xjmclientside.mvp.view.activity.HelpActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.LoginActivity;
 import com.lanvelio.xjmclientside.mvp.view.fragment.HomeFragment;
@@ -21,23 +21,17 @@ import com.lanvelio.xjmclientside.mvp.view.fragment.MineFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
-    private ApiServer server;
     private MainActivity main;
 
     @Before
     public void setUp() {
-        server = TestSupport.server();
-        SpUtils.putInt("sp_first_into", 2);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startMain().get();
     }
 
     private Fragment tab(Class<?> type) {
@@ -47,7 +41,7 @@ public class TabsTest {
     @Test
     public void ordersAndMineNeedAUser() {
         for (int tabId : new int[]{R.id.htv_indent, R.id.htv_mine}) {
-            main.findViewById(tabId).performClick();
+            click(main, tabId);
             ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
             assertEquals(100, login.requestCode);
@@ -56,13 +50,11 @@ public class TabsTest {
             assertTrue(tab(HomeFragment.class).isVisible());
         }
         shadowOf(main).clearNextStartedActivities();
-        ApiServer.User user = server.signIn("13800005002");
-        SpUtils.putString("userid", user.uid);
-        SpUtils.putString("token", user.token);
-        main.findViewById(R.id.htv_indent).performClick();
+        signIn("13800005002");
+        click(main, R.id.htv_indent);
         assertTrue(tab(IndentFragment.class).isVisible());
         assertTrue(tab(HomeFragment.class).isHidden());
-        main.findViewById(R.id.htv_mine).performClick();
+        click(main, R.id.htv_mine);
         assertTrue(tab(MineFragment.class).isVisible());
         assertTrue(tab(IndentFragment.class).isHidden());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -70,7 +62,7 @@ public class TabsTest {
 
     @Test
     public void backTwiceClosesEveryScreen() {
-        Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Activity help = start(HelpActivity.class, new Intent());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
