@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lanvelio.xjmclientside.R;
 import com.lanvelio.xjmclientside.mvp.view.activity.NTechnicianInforActivity;
@@ -36,8 +37,12 @@ public class TechnicianPageTest {
 
     /** Technician 1's reviews on the server (other tests may add some). */
     private static int reviews() {
+        return reviews("1");
+    }
+
+    private static int reviews(String tid) {
         int n = 0;
-        for (ApiServer.Comment c : server().comments) n += "1".equals(c.tid) ? 1 : 0;
+        for (ApiServer.Comment c : server().comments) n += tid.equals(c.tid) ? 1 : 0;
         return n;
     }
 
@@ -85,5 +90,22 @@ public class TechnicianPageTest {
         assertEquals("[1]", user.favourites.toString());
         click(page, R.id.ll_get);
         assertEquals("李芳", nextStartedActivity(page).getStringExtra("name"));
+    }
+
+    @Test
+    public void olderPageShowsAllReviewsAndPagesAtTheEnd() {
+        signIn("13700000404");
+        for (int i = reviews("2"); i < 12; i++) {
+            ApiServer.Comment c = new ApiServer.Comment();
+            c.tid = "2";
+            c.content = "评价" + i;
+            c.type = "0";
+            server().comments.add(c);
+        }
+        TechnicianInforActivity page = start(TechnicianInforActivity.class, tech("2", "小王"));
+        RecyclerView list = list(page, R.id.xRecyclerView, 9);
+        assertEquals(9, list.getChildCount());  // every loaded review is laid out in the page
+        ((View) list.getParent().getParent()).scrollBy(0, 100000);  // the user drags the page to its end
+        await(() -> list.getChildCount() == 12);
     }
 }

@@ -18,6 +18,7 @@ import com.lanvelio.xjmclientside.mvp.view.activity.EvaluateActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.OrderActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.PayActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.ServStart;
+import com.lanvelio.xjmclientside.mvp.view.activity.ServiceRecordActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.TKXQActivity;
 import com.lanvelio.xjmclientside.mvp.view.fragment.IndentFragmentInfor.IndentOneFragment;
 import com.lanvelio.xjmclientside.mvp.view.fragment.IndentFragmentInfor.IndentThreeFragment;
@@ -122,5 +123,65 @@ public class OrdersTest {
         await(() -> empty.getVisibility() == View.VISIBLE);
         click(main, R.id.bt_home);
         assertTrue(((RadioButton) main.findViewById(R.id.htv_home)).isChecked());
+    }
+
+    @Test
+    public void paidOrderKeepsStartServiceAfterTheListReloads() {
+        ApiServer.User user = signIn("13800005007");
+        String paid = placeOrder(user), refunding = placeOrder(user);
+        server().notifyPaid(paid);
+        server().notifyPaid(refunding);
+        server().order(refunding).order_status_id = 2;
+        placeOrder(user);
+        openOrders();
+        RecyclerView going = orders(IndentOneFragment.class, 3);
+        button(going, 0, R.id.button2).performClick();  // 取消订单 on the unpaid order on top, then confirm
+        confirm();
+        await(() -> going.getAdapter().getItemCount() == 2);
+        Button start = button(going, 1, R.id.button2);
+        assertEquals("开始服务", start.getText().toString());
+        assertEquals(View.VISIBLE, start.getVisibility());
+    }
+
+    @Test
+    public void noFinishedOrdersShowTheEmptyNote() {
+        signIn("13800005008");
+        openOrders();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View page = (View) orders(IndentTwoFragment.class, 0).getParent();
+        await(() -> page.findViewById(R.id.ll_indent_one).getVisibility() == View.VISIBLE);
+        assertEquals("去首页逛逛", text(page, R.id.bt_home));
+    }
+
+    @Test
+    public void consumptionRecordListsTheFinishedOrders() {
+        ApiServer.User user = signIn("13800005009");
+        String newest = null;
+        for (int i = 0; i < 10; i++) {
+            newest = placeOrder(user);
+            server().notifyPaid(newest);
+            server().order(newest).order_status = 2;
+            server().order(newest).order_status_id = 5;
+        }
+        server().notifyPaid(placeOrder(user));  // paid, not yet finished
+        ServiceRecordActivity record = start(ServiceRecordActivity.class, new Intent());
+        RecyclerView list = list(record, R.id.xRecyclerView, 9);
+        View first = row(list, 0);
+        assertEquals("经典足疗", text(first, R.id.tv_name));
+        assertEquals("小李", text(first, R.id.tv_sex));
+        assertEquals("98.00", text(first, R.id.tv_type));
+        assertEquals(server().order(newest).add_time, text(first, R.id.tv_time));
+        assertEquals(View.GONE, first.findViewById(R.id.bt_quxiao).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.bt_que).getVisibility());
+        assertEquals(View.GONE, record.findViewById(R.id.ll_collect).getVisibility());
+        list.scrollToPosition(8);
+        row(list, 8);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        list(record, R.id.xRecyclerView, 10);
+
+        signIn("13800005010");
+        ServiceRecordActivity none = start(ServiceRecordActivity.class, new Intent());
+        await(() -> none.findViewById(R.id.ll_collect).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.xRecyclerView)).getAdapter().getItemCount());
     }
 }
