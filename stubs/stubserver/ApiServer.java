@@ -156,6 +156,7 @@ public class ApiServer {
     private int seq = 1000;
     private String updateUrl;
     private boolean updateForce;
+    private volatile boolean updateCheckDown;
 
     private ApiServer() throws Exception {
         try (Reader in = new InputStreamReader(ApiServer.class.getResourceAsStream("catalogue.json"), StandardCharsets.UTF_8)) {
@@ -221,6 +222,11 @@ public class ApiServer {
         updateForce = force;
     }
 
+    /** While down, Home/check_update answers 503 with an empty body, as a server briefly out of service. */
+    public void updateCheckDown(boolean down) {
+        updateCheckDown = down;
+    }
+
     /** Alipay's notice to the server that an unpaid order was paid; false if there is no such unpaid order. */
     public synchronized boolean notifyPaid(String orderSn) {
         Order o = orders.get(orderSn);
@@ -249,6 +255,11 @@ public class ApiServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String endpoint = path.startsWith(ROOT) ? path.substring(ROOT.length()) : path;
+        if (updateCheckDown && "GET".equals(ex.getRequestMethod())) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         Map<String, String> f = new HashMap<>();
         for (String pair : new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).split("&")) {
             if (pair.isEmpty()) continue;

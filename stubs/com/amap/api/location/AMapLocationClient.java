@@ -31,6 +31,11 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    /** Releases the client: a report still pending is dropped. */
+    public void onDestroy() {
+        listener = null;
+    }
+
     public void startLocation() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -66,6 +66,10 @@ public class MainActivity extends BaseActivity implements
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
+        // After a recreate the manager holds the tabs added before, under their class names.
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+        indentFragment = (IndentFragment) fragmentManager.findFragmentByTag(IndentFragment.class.getName());
+        mineFragment = (MineFragment) fragmentManager.findFragmentByTag(MineFragment.class.getName());
 
         MyApplication.getInstance().initLocation();
         // Home is shown before the listener is attached. The check at the end of onCreate then

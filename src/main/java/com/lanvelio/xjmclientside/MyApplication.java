@@ -55,6 +55,13 @@ public class MyApplication extends Application {
     }
 
     /**
+     * Called when the activity is destroyed, so the list keeps only live activities.
+     */
+    public void unregisterActivity(BaseActivity activity) {
+        activities.remove(activity);
+    }
+
+    /**
      * 定位初始化
      */
     public void initLocation() {

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -59,6 +61,15 @@ public final class TestSupport {
                 field.set(null, null);
             }
         } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A base URL on a loopback port that nothing listens on: requests sent there fail as with no network. */
+    public static String offline() {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/user.php/v1/";
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }

@@ -1,9 +1,11 @@
 package com.lanvelio.xjmclientside.Utils;
 
 import android.annotation.TargetApi;
+import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -19,10 +21,18 @@ public class ImageUtils {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public static String getPathFromUri(Uri uri) {
         String path = null;
-        // Document URIs are resolved through the media store by the part after ":" in the document
-        // id. For example, "image:42" is looked up as _ID 42.
+        // Media document URIs are resolved through the media store by the part after ":" in the
+        // document id. For example, "image:42" is looked up as _ID 42. External storage ids hold a
+        // path ("primary:DCIM/a.jpg"), and downloads ids a path ("raw:/...") or a download's row.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(MyApplication.getInstance(), uri)) {
             String documentId = DocumentsContract.getDocumentId(uri);
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                return Environment.getExternalStorageDirectory() + "/" + documentId.split(":")[1];
+            }
+            if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                return documentId.startsWith("raw:") ? documentId.substring(4)
+                        : getPathFromUri(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId)));
+            }
             // The document id must contain ":"; otherwise index 1 is out of range.
             String id = documentId.split(":")[1];
             String[] projection = {MediaStore.Images.Media.DATA};
@@ -40,8 +50,8 @@ public class ImageUtils {
             Cursor cursor = MyApplication.getInstance().getContentResolver().query(uri, projection, null, null, null);
             if (cursor != null) {
                 int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                path = cursor.getString(index);
+                if (cursor.moveToFirst()) path = cursor.getString(index);
+                cursor.close();
             }
         }
         return path;

@@ -27,7 +27,7 @@ public class NetworkClient {
     private Handler handler;
     private final Gson gson = new Gson();
     private Call activeCall;
-    private static NetworkClient instance;
+    private static volatile NetworkClient instance;
 
     private NetworkClient() {
         client = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).build();
@@ -58,8 +58,7 @@ public class NetworkClient {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // Null data is never delivered. If Gson yields null, for example from an empty
-                // body, neither onSuccess nor onFailure is called.
+                // Null data is never delivered; onResponse reports an empty body as a parse error.
                 if (callback != null && data != null) {
                     callback.onSuccess(data);
                 }
@@ -87,6 +86,9 @@ public class NetworkClient {
                             deliverSuccess(str, callback);
                         } else {
                             Object o = gson.fromJson(str, callback.responseType);
+                            if (o == null) {
+                                throw new JsonParseException("empty body");
+                            }
                             deliverSuccess(o, callback);
                         }
                     }

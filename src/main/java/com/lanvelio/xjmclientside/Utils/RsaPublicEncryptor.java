@@ -30,6 +30,7 @@ public class RsaPublicEncryptor {
                     result += readLine;
                 }
             }
+            br.close();
         } catch (Exception e) {
             e.printStackTrace();
             result = null;

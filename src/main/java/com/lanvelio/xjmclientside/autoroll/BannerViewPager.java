@@ -55,6 +55,7 @@ public class BannerViewPager extends FrameLayout implements ViewPager.OnPageChan
     // it.
     ViewGroup viewGroup = (ViewGroup) LayoutInflater.from( context ).inflate( R.layout.banner_view_pager, this );
     viewPager = viewGroup.findViewById( R.id.view_pager );
+    viewPager.addOnPageChangeListener( this );
   }
 
   /**
@@ -82,6 +83,13 @@ public class BannerViewPager extends FrameLayout implements ViewPager.OnPageChan
       autoScrollTask = new AutoScrollTask();
       timer.schedule( autoScrollTask, 2000, 2 * 1000 );
     }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    // Nothing turns the pages of a banner that left the screen.
+    stopAutoScroll();
+    super.onDetachedFromWindow();
   }
 
   public void pauseAutoScroll() {

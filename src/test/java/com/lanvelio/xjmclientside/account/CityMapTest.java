@@ -85,6 +85,12 @@ public class CityMapTest {
         assertEquals("30.505", SpUtils.getString2("LAT"));
         assertEquals("114.3989", SpUtils.getString2("LON"));
 
+        Places.ALL.clear();  // a fix the geocoder has no address for
+        setDeviceLocation(30.6000, 114.3000);
+        click(city, R.id.im_address);
+        await(() -> "30.6".equals(SpUtils.getString2("LAT")));
+        assertEquals("武汉", SpUtils.getString2("CITY"));
+
         TagFlowLayout open = city.findViewById(R.id.id_flowlayout);
         TagFlowLayout soon = city.findViewById(R.id.id_flowlayout_two);
         await(() -> open.getChildCount() == 2);

@@ -3,7 +3,10 @@ package com.lanvelio.xjmclientside.account;
 import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lanvelio.xjmclientside.R;
 import com.lanvelio.xjmclientside.Utils.SpUtils;
@@ -14,7 +17,10 @@ import com.lanvelio.xjmclientside.mvp.view.activity.RegisterActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
@@ -63,6 +69,19 @@ public class LoginRegisterTest {
         click(login, R.id.tv_protocol);
         Intent terms = nextStartedActivity(login);
         assertEquals(ProtocolActivity.class.getName(), terms.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedCodeRequestAfterLeavingTheLoginScreen() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(screen.get(), R.id.et_mobile, "13800138002");
+        pointAt(offline());
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().findViewById(R.id.bt_get_code).performClick();
+        server();
+        int toasts = ShadowToast.shownToastCount();
+        screen.pause().stop().destroy();
+        await(() -> ShadowToast.shownToastCount() > toasts);
     }
 
     @Test

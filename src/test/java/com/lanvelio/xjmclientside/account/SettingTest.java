@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.webkit.WebView;
 
 import com.lanvelio.xjmclientside.R;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import stubserver.ApiServer;
 
@@ -61,6 +67,22 @@ public class SettingTest {
         String key = u.headurl.substring("http://images.example/".length());
         assertTrue(key.startsWith("android_xjm_userphoto" + u.uid));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(UploadManager.storeDir(), key).toPath()));
+
+        // the same pick through the device's files app: a document of the external storage provider
+        ProviderInfo files = new ProviderInfo();
+        files.authority = "com.android.externalstorage.documents";
+        files.packageName = "com.android.externalstorage";
+        files.name = "ExternalStorageProvider";
+        shadowOf(s.getPackageManager()).addOrUpdateProvider(files);
+        shadowOf(s.getPackageManager()).addIntentFilterForProvider(new ComponentName(files.packageName, files.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        File picked = new File(Environment.getExternalStorageDirectory(), "DCIM/head.png");
+        picked.getParentFile().mkdirs();
+        Files.write(picked.toPath(), new byte[]{4, 5, 6});
+        shadowOf(s).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADCIM%2Fhead.png")));
+        await(() -> Arrays.equals(new byte[]{4, 5, 6}, Files.readAllBytes(new File(UploadManager.storeDir(),
+                SpUtils.getString2("userphoto").substring("http://images.example/".length())).toPath())));
 
         type(s, R.id.et_name, "小王");
         click(s, R.id.tv_get);

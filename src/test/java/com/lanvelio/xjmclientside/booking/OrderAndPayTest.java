@@ -74,6 +74,7 @@ public class OrderAndPayTest {
         assertEquals("1", address.getStringExtra("tid"));
         shadowOf(order).receiveResult(address, 200, new Intent().putExtra("address", "光谷1号 2单元")
                 .putExtra("t_lat", "30.59").putExtra("t_lon", "114.30"));
+        shadowOf(order).receiveResult(address, 200, null);  // the address screen left again with no pick
 
         click(order, R.id.ll_visiting_time);
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,7 +33,7 @@ import java.util.List;
 public class PicturesAndVideoTest {
 
     @Test
-    public void photoStripOpensPagerAtTappedPictureAndVideoPlays() {
+    public void photoStripOpensPagerAtTappedPictureAndVideoPlays() throws Exception {
         List<PhotoAlbum> albums = Arrays.asList(new PhotoAlbum(1, "http://img/t1.jpg", "http://img/p1.jpg"),
                 new PhotoAlbum(1, "http://img/t2.jpg", "http://img/p2.jpg"),
                 new PhotoAlbum(2, "http://img/cover.jpg", "http://video/v.mp4"));
@@ -89,5 +90,12 @@ public class PicturesAndVideoTest {
 
         pager.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         assertTrue(pager.isFinishing());
+
+        Field albumsField = BigImagePagerActivity.class.getDeclaredField("photoAlbums");
+        albumsField.setAccessible(true);
+        albumsField.set(null, null);  // the process was killed while the viewer was in the background
+        BigImagePagerActivity restored = start(BigImagePagerActivity.class, intent);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewPager) restored.findViewById(R.id.pager)).getCurrentItem());
     }
 }

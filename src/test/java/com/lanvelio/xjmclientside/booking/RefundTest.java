@@ -90,6 +90,12 @@ public class RefundTest {
         click(page, R.id.bt_xiugai);
         assertEquals(AboutWeActivity.class.getName(), nextStartedActivity(page).getComponent().getClassName());
 
+        pointAt(offline());
+        TKZTActivity unanswered = start(TKZTActivity.class, statusIntent);
+        server();
+        click(unanswered, R.id.bt_xiugai);
+        assertEquals(AboutWeActivity.class.getName(), nextStartedActivity(unanswered).getComponent().getClassName());
+
         server.decideRefund(sn, "0");
         page = status(statusIntent, "技师已同意退款");
         assertEquals(View.GONE, page.findViewById(R.id.ll_item).getVisibility());

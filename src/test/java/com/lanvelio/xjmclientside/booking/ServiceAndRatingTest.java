@@ -58,6 +58,7 @@ public class ServiceAndRatingTest {
         awaitText(evaluate, R.id.tv_nickname, "技师：小李");
         ViewGroup tags = evaluate.findViewById(R.id.id_flowlayout);
         await(() -> tags.getChildCount() == 3);
+        tags.getChildAt(2).performClick();  // picked, then dropped with the rating switch
         click(evaluate, R.id.ll_chapin);
         await(() -> tags.getChildCount() == 2);
         click(evaluate, R.id.ll_haopin);

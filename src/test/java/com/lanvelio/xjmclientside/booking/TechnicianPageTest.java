@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -105,7 +106,14 @@ public class TechnicianPageTest {
         TechnicianInforActivity page = start(TechnicianInforActivity.class, tech("2", "小王"));
         RecyclerView list = list(page, R.id.xRecyclerView, 9);
         assertEquals(9, list.getChildCount());  // every loaded review is laid out in the page
-        ((View) list.getParent().getParent()).scrollBy(0, 100000);  // the user drags the page to its end
+        View scroll = (View) list.getParent().getParent();
+        pointAt(offline());
+        int toasts = ShadowToast.shownToastCount();
+        scroll.scrollBy(0, 100000);  // the user drags the page to its end while the network is down
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        server();
+        scroll.scrollBy(0, -100);
+        scroll.scrollBy(0, 100000);  // and again once it is back
         await(() -> list.getChildCount() == 12);
     }
 }

@@ -71,6 +71,21 @@ public class HomeTest {
     }
 
     @Test
+    public void homeLoadsWhenTheUpdateCheckFails() {
+        server().updateCheckDown(true);
+        MainActivity main;
+        try {
+            main = startMain().get();
+            ViewPager pages = (ViewPager) ((ConvenientBanner) main.findViewById(R.id.rv_banner)).getChildAt(0);
+            await(() -> pages.getAdapter() != null);
+            assertEquals(2, pages.getAdapter().getCount());
+        } finally {
+            server().updateCheckDown(false);
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void forcedUpdateOnlyDownloads() {
         server().updateVersion("http://download.example/app.apk", true);
         MainActivity main;

@@ -2,6 +2,7 @@ package com.lanvelio.xjmclientside.shell;
 
 import static com.lanvelio.xjmclientside.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -20,6 +21,7 @@ import com.lanvelio.xjmclientside.mvp.view.activity.PayActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.ServStart;
 import com.lanvelio.xjmclientside.mvp.view.activity.ServiceRecordActivity;
 import com.lanvelio.xjmclientside.mvp.view.activity.TKXQActivity;
+import com.lanvelio.xjmclientside.mvp.view.fragment.IndentFragment;
 import com.lanvelio.xjmclientside.mvp.view.fragment.IndentFragmentInfor.IndentOneFragment;
 import com.lanvelio.xjmclientside.mvp.view.fragment.IndentFragmentInfor.IndentThreeFragment;
 import com.lanvelio.xjmclientside.mvp.view.fragment.IndentFragmentInfor.IndentTwoFragment;
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import stubserver.ApiServer;
 
@@ -40,10 +44,16 @@ public class OrdersTest {
         click(main, R.id.htv_indent);
     }
 
+    /** The pages of the orders tab. */
+    private List<Fragment> pages() {
+        return main.getSupportFragmentManager().findFragmentByTag(IndentFragment.class.getName())
+                .getChildFragmentManager().getFragments();
+    }
+
     /** The list on this page of the orders tab, once it holds this many rows. */
     private RecyclerView orders(Class<? extends Fragment> page, int rows) {
         await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : pages()) {
                 if (page.isInstance(f) && f.getView() != null) {
                     RecyclerView rv = f.getView().findViewById(R.id.recycler_view_list);
                     if (rv.getAdapter().getItemCount() == rows) return true;
@@ -51,7 +61,7 @@ public class OrdersTest {
             }
             return false;
         });
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : pages()) {
             if (page.isInstance(f)) return f.getView().findViewById(R.id.recycler_view_list);
         }
         return null;
@@ -128,19 +138,21 @@ public class OrdersTest {
     @Test
     public void paidOrderKeepsStartServiceAfterTheListReloads() {
         ApiServer.User user = signIn("13800005007");
-        String paid = placeOrder(user), refunding = placeOrder(user);
-        server().notifyPaid(paid);
-        server().notifyPaid(refunding);
+        String paid = placeOrder(user), refunding = placeOrder(user), serving = placeOrder(user);
+        for (String sn : new String[]{paid, refunding, serving}) server().notifyPaid(sn);
         server().order(refunding).order_status_id = 2;
+        server().order(serving).order_status_id = 3;
         placeOrder(user);
         openOrders();
-        RecyclerView going = orders(IndentOneFragment.class, 3);
+        RecyclerView going = orders(IndentOneFragment.class, 4);
         button(going, 0, R.id.button2).performClick();  // 取消订单 on the unpaid order on top, then confirm
         confirm();
-        await(() -> going.getAdapter().getItemCount() == 2);
-        Button start = button(going, 1, R.id.button2);
+        await(() -> going.getAdapter().getItemCount() == 3);
+        Button start = button(going, 2, R.id.button2);
         assertEquals("开始服务", start.getText().toString());
         assertEquals(View.VISIBLE, start.getVisibility());
+        row(going, 1).performClick();  // the refunding row, where the in-service order was: it opens nothing
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

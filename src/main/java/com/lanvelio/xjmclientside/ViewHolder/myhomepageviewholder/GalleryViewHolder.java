@@ -1,6 +1,7 @@
 package com.lanvelio.xjmclientside.ViewHolder.myhomepageviewholder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -19,7 +20,7 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_play)
     ImageView ivPlay;
 
-    protected GalleryViewHolder() {
-        super(null);
+    protected GalleryViewHolder(View itemView) {
+        super(itemView);
     }
 }

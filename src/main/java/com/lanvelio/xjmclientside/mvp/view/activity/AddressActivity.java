@@ -143,7 +143,7 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void finalCallBack() {
                 super.finalCallBack();
-                xRecyclerView.setVisibility(View.GONE);
+                xRecyclerView.setVisibility(View.VISIBLE);
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
             }

@@ -23,6 +23,12 @@ public class BaseActivity extends AppCompatActivity {
         MyApplication.getInstance().registerActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        MyApplication.getInstance().unregisterActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * 检查权限，全部授予后回调 callback，否则先向用户申请
      */

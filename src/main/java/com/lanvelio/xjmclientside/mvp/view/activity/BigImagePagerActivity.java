@@ -203,9 +203,9 @@ public class BigImagePagerActivity extends BaseActivity {
                 PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.image);
                 ImageView mIvVideo = (ImageView) imageLayout.findViewById(R.id.iv_video);
                 LinearLayout mLlVideo = (LinearLayout) imageLayout.findViewById(R.id.ll_video);
-                // The album at this position must exist in the static list. When getI() is 1, the
-                // video icon and bar are hidden for this page.
-                if (photoAlbums.get(position).getI() == 1) {
+                // When getI() is 1, the video icon and bar are hidden for this page. A viewer restored
+                // after the process was killed has no albums and shows every page as a picture.
+                if (photoAlbums == null || photoAlbums.get(position).getI() == 1) {
                     mIvVideo.setVisibility(View.GONE);
                     mLlVideo.setVisibility(View.GONE);
                 }

@@ -158,9 +158,13 @@ public class CitySelectActivity extends BaseActivity {
 
     public void startLocation() {
         // The client is built only inside the permission callback, so nothing is located until
-        // checkPermissions calls it. Each call creates a new client and option.
+        // checkPermissions calls it. Each call releases the previous client and creates a new
+        // client and option.
         checkPermissions(new int[]{5, 6}, new PermissionUtils.PermissionCallback() {
             @Override public void onGranted(int... requestCode) {
+                if (locationClient != null) {
+                    locationClient.onDestroy();
+                }
                 locationClient = new AMapLocationClient(getApplicationContext());
                 //设置定位参数
                 locationOption = new AMapLocationClientOption();
@@ -208,8 +212,10 @@ public class CitySelectActivity extends BaseActivity {
                                 SpUtils.putString("LON",String.valueOf(location.getLongitude()));
                                 SpUtils.putString("LAT",String.valueOf(location.getLatitude()));
                                 String cityTemp = location.getCity();
-                                // 保存去掉最后一个字的城市名
-                                SpUtils.putString("CITY", String.valueOf(cityTemp .substring(0, cityTemp .length() - 1)));
+                                // 保存去掉最后一个字的城市名，城市为空时不保存
+                                if (!TextUtils.isEmpty(cityTemp)) {
+                                    SpUtils.putString("CITY", String.valueOf(cityTemp .substring(0, cityTemp .length() - 1)));
+                                }
                                 Log.e("AmapError", "获取当前定位结果来源" + type + "地址=" + address + "国家信息="
                                         + country + "省信息=" + province + "城市信息=" + city + "城区信息=" + district + "街道信息=" + street + "街道门牌号信息=" + streetNum + "城市编码=" + cityCode
                                         + "地区编码=" + adCode + "获取当前定位点的AOI信息=" + aoiName + "获取当前室内定位的楼层=" + floor);
@@ -233,6 +239,14 @@ public class CitySelectActivity extends BaseActivity {
         }else {
             address.setText(SpUtils.getString2("CITY"));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.im_address,R.id.back}) public void onClick(View view) {

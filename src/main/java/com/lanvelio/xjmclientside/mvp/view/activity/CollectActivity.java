@@ -98,7 +98,7 @@ public class CollectActivity extends BaseActivity {
             // Runs after every request, whether it succeeded or failed.
             @Override public void finalCallBack() {
                 super.finalCallBack();
-                xRecyclerView.setVisibility(View.GONE);
+                xRecyclerView.setVisibility(View.VISIBLE);
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
             }

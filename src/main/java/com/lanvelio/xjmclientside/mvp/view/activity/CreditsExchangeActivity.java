@@ -133,13 +133,16 @@ public class CreditsExchangeActivity extends BaseActivity {
 
             @Override
             public void loadingDataError(Throwable msg) {
+                // A failed later page is asked for again by the next load-more.
+                if (pageIndex > 1) pageIndex--;
+                xRecyclerView.loadMoreComplete();
                 ToastUtils.showToast(msg.getMessage());
             }
 
             @Override
             public void finalCallBack() {
                 super.finalCallBack();
-                xRecyclerView.setVisibility(View.GONE);
+                xRecyclerView.setVisibility(View.VISIBLE);
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
             }

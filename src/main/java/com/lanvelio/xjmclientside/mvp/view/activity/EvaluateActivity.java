@@ -246,13 +246,16 @@ public class EvaluateActivity extends BaseActivity {
                 haopin.setImageResource(R.mipmap.haopingxuanzhong);
                 chapin.setImageResource(R.mipmap.haoping);
                 evaluateType = 0;
-                // Switching the rating reloads the tag list for the new evaluateType.
+                // Switching the rating reloads the tag list for the new evaluateType, and the
+                // tags picked from the old list are dropped.
+                selectedIndexes.clear();
                 loadTags();
                 break;
             case R.id.ll_chapin:
                 haopin.setImageResource(R.mipmap.haoping);
                 chapin.setImageResource(R.mipmap.chapingxuanzhong);
                 evaluateType = 1;
+                selectedIndexes.clear();
                 loadTags();
                 break;
             case R.id.bt_get:

@@ -98,7 +98,7 @@ public class IntegralInforActivity extends BaseActivity {
             @Override
             public void finalCallBack() {
                 super.finalCallBack();
-                xRecyclerView.setVisibility(View.GONE);
+                xRecyclerView.setVisibility(View.VISIBLE);
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
             }
@@ -140,6 +140,9 @@ public class IntegralInforActivity extends BaseActivity {
 
             @Override
             public void loadingDataError(Throwable throwable) {
+                // A failed later page is asked for again by the next load-more.
+                if(pageIndex>1) pageIndex--;
+                xRecyclerView.loadMoreComplete();
                 ToastUtils.showToast(throwable.getMessage());
             }
 

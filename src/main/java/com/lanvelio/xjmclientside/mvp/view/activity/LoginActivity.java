@@ -97,9 +97,12 @@ public class LoginActivity extends Activity {
                     @Override
                     public void loadingDataError(Throwable error) {
                         // cancel does not invoke onFinish, so onFinish is called directly to
-                        // restore the label and clickability after a failed send.
-                        sendCodeTimer.cancel();
-                        sendCodeTimer.onFinish();
+                        // restore the label and clickability after a failed send. The timer is
+                        // gone once the screen was destroyed.
+                        if (sendCodeTimer != null) {
+                            sendCodeTimer.cancel();
+                            sendCodeTimer.onFinish();
+                        }
                         ToastUtils.showToast(error.getMessage());
                     }
 

@@ -109,7 +109,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void finalCallBack() {
                 super.finalCallBack();
-                xRecyclerView.setVisibility(View.GONE);
+                xRecyclerView.setVisibility(View.VISIBLE);
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
             }

@@ -255,9 +255,9 @@ public class OrderActivity extends BaseActivity {
                     if (data != null) {
                         String address = data.getStringExtra("address");
                         tvAddress.setText(address);
+                        lat = data.getStringExtra("t_lat");
+                        lon = data.getStringExtra("t_lon");
                     }
-                    lat = data.getStringExtra("t_lat");
-                    lon = data.getStringExtra("t_lon");
                 }
                 break;
             default:

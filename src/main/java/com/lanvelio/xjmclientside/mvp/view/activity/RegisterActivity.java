@@ -189,4 +189,10 @@ public class RegisterActivity extends Activity {
         ButterKnife.bind(this);
         initView();
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -345,6 +345,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Only the photo this result brings is uploaded, never one from an earlier result.
+        localPath = null;
         if (requestCode == 7) {
             if (data == null) {
                 return;
@@ -353,6 +355,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             if (bundle != null) {
                 Bitmap bmp = (Bitmap) bundle.getParcelable("data");
                 Uri uri = saveBitmap(bmp, "temp");
+                if (uri == null) {
+                    return;
+                }
                 localPath = ImageUtils.getPathFromUri(uri);
                 if (localPath == null && uri != null) {
                     localPath = uri.getPath();

@@ -85,7 +85,9 @@ public class SeverInforActivity extends BaseActivity {
         SeverAdapter adapter = new SeverAdapter(this, String.valueOf(typeId), res.getData().getOption().getPublicity_img());
         adapter.setData(res.getData().getList());
         infoNoticeList.setLayoutManager(new LinearLayoutManager(this));
-        infoNoticeList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false));
+        if (infoNoticeList.getItemDecorationCount() == 0) {
+            infoNoticeList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false));
+        }
         infoNoticeList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

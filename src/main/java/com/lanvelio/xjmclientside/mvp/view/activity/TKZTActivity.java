@@ -157,7 +157,7 @@ public class TKZTActivity extends BaseActivity {
             // In both cases this screen closes, so coming back from the form or from support does
             // not return here.
             case R.id.bt_xiugai://修改申请 联系客服
-                if (refundNum.equals("0")) {
+                if ("0".equals(refundNum)) {
                     startActivity(new Intent(this, TKXQActivity.class).putExtra("order_sn", orderSn));
                 } else {
                     startActivity(new Intent(this, AboutWeActivity.class));

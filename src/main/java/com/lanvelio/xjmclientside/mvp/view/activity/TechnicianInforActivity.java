@@ -197,7 +197,9 @@ public class TechnicianInforActivity extends BaseActivity {
 
             @Override
             public void loadingDataError(Throwable throwable) {
-                // On error the page counter is left as it is.
+                // A failed later page is asked for again by the next load-more.
+                if (page > 1) page--;
+                xRecyclerView.loadMoreComplete();
                 ToastUtils.showToast(throwable.getMessage());
             }
         });

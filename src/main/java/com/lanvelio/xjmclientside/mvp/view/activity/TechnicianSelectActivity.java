@@ -208,8 +208,10 @@ public class TechnicianSelectActivity extends BaseActivity implements SwipeRefre
     public void onResume() {
         super.onResume();
         // Also runs on first start, right after onCreate's loadData. If that request is still
-        // pending, canLoad turns this call into a no-op.
-        page = 1;
+        // pending, canLoad turns this call into a no-op and the page it asked for stays.
+        if (canLoad) {
+            page = 1;
+        }
         loadData();
     }
 

@@ -73,6 +73,7 @@ public class CrditExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
             myHolder.tvMoney1.setTextColor(context.getResources().getColor(R.color.themen_red));
             myHolder.tvMoney2.setTextColor(context.getResources().getColor(R.color.themen_red));
             myHolder.imClick.setBackgroundResource(R.drawable.bg_bt_yuyue_collect);
+            myHolder.imClick.setTextColor(context.getResources().getColor(R.color.themen_red));
             myHolder.ll_item.setBackgroundResource(R.mipmap.bg_dh);
             myHolder.imClick.setClickable(true);
 

@@ -121,6 +121,8 @@ public class IndentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         myHolder.tv_t_name.setText(order.getTech_name());
         myHolder.tvPhone.setText(order.getMobile());
         myHolder.tvNo.setText("订单号：" + order.getOrder_sn());
+        // Only the in-service case below sets a row click; a reused row drops an earlier one.
+        myHolder.rootView.setOnClickListener(null);
         //order_status 1订单状态 2已完成  3已失效
         if (order.getOrder_status() == 1) {
             switch (order.getOrder_status_id()) {
@@ -323,6 +325,9 @@ public class IndentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
             myHolder.tvCount.setTextColor(context.getResources().getColor(R.color.texthui));  //再来一单
             myHolder.button.setText("再来一单");
+            myHolder.button.setClickable(true);
+            myHolder.button.setTextColor(context.getResources().getColor(R.color.themen_red));
+            myHolder.button.setBackgroundResource(R.drawable.bg_button_refund);
             myHolder.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

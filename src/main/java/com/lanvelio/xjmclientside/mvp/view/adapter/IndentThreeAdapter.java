@@ -42,6 +42,7 @@ public class IndentThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.indent_item_three_layout, parent, false);
 
         return new MyHolder(view);

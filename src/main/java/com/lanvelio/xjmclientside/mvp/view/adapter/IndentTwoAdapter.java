@@ -42,6 +42,7 @@ public class IndentTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.indent_two_item_layout, parent, false);
 
         return new MyHolder(view);

@@ -111,7 +111,7 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
     //检查更新
     private void checkUpdate() {
         // Runs before the home data loads: code 0 leads to the update dialog, any other code loads
-        // the home data at once. A failed request only logs an error.
+        // the home data at once. A failed request shows a toast and still loads the home data.
         NetworkClient.getInstance().get(System.getProperty("api.base.url", "https://api.app.example/user.php/v1/") + "Home/check_update", new NetworkClient.Callback<CheckUpdataRes>() {
             @Override
             public void onSuccess(CheckUpdataRes res) {
@@ -125,6 +125,7 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
             @Override
             public void onFailure(Request call, Exception e) {
                 ToastUtils.showToast("网络连接失败");
+                loadHomeData();
             }
         });
     }
@@ -170,10 +171,10 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
 
     //显示banner图片
     public void showHomeData(HomeDataRes res) {
-        // A count of 0 leaves the badge unchanged. Counts of 1 to 100 are shown as the number, and
+        // A count of 0 leaves the badge unchanged. Counts of 1 to 99 are shown as the number, and
         // larger counts are shown as "99".
         if (res.getData().getAll_num() != 0) {
-            if (res.getData().getAll_num() > 100) {
+            if (res.getData().getAll_num() > 99) {
                 Drawable drawable = getContext().getResources().getDrawable(R.drawable.bg_red_round);
                 btMess.setBackgroundDrawable(drawable);
                 btMess.setText("99");

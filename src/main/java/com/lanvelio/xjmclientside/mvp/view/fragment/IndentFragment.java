@@ -50,7 +50,7 @@ public class IndentFragment extends BaseAnalyticsFragment {
         tmp.add(IndentThreeFragment.newInstance(indentRes));
         // The title array and the fragment list are matched by index, so both must keep the same
         // order and length.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(),
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(),
                 new String[]{"进行中", "已完成", "已取消"}, tmp);
         viewPager.setAdapter(tabPagerAdapter);
         // This must follow setAdapter so the tabs take their titles from the adapter.

@@ -105,13 +105,16 @@ public class IndentThreeFragment extends BaseAnalyticsFragment  {
 
             @Override
             public void loadingDataError(Throwable e) {
+                // A failed later page is asked for again by the next load-more.
+                if (pageIndex > 1) pageIndex--;
+                xRecyclerView.loadMoreComplete();
                 ToastUtils.showToast(e.getMessage());
             }
 
             @Override
             public void finalCallBack() {
                 super.finalCallBack();
-                xRecyclerView.setVisibility(View.GONE);
+                xRecyclerView.setVisibility(View.VISIBLE);
 
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();

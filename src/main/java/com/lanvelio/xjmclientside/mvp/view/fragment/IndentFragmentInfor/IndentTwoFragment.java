@@ -104,6 +104,9 @@ public class IndentTwoFragment extends BaseAnalyticsFragment {
 
             @Override
             public void loadingDataError(Throwable e) {
+                // A failed later page is asked for again by the next load-more.
+                if (pageIndex > 1) pageIndex--;
+                xRecyclerView.loadMoreComplete();
                 ToastUtils.showToast(e.getMessage());
             }
 
@@ -111,7 +114,7 @@ public class IndentTwoFragment extends BaseAnalyticsFragment {
             public void finalCallBack() {
                 super.finalCallBack();
 
-                xRecyclerView.setVisibility(View.GONE);
+                xRecyclerView.setVisibility(View.VISIBLE);
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
             }
