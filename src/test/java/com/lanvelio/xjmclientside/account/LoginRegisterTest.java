@@ -87,6 +87,9 @@ public class LoginRegisterTest {
     @Test
     public void registrationSendsThePasswordEncrypted() {
         RegisterActivity reg = start(RegisterActivity.class, new Intent());
+        type(reg, R.id.et_mobile, "1390013");
+        click(reg, R.id.bt_get_code);
+        awaitToast("请输入正确的手机号码");  // the server refuses the number: no code id
         type(reg, R.id.et_mobile, "13900139002");
         click(reg, R.id.bt_get_code);
         awaitToast("验证码已发送");
