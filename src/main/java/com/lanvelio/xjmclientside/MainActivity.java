@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements
         // goes through onCheckedChanged as well.
         switchTab(R.id.htv_home);
         // 首次进入时显示引导页面 否则直接显示
-        int sp_first_into = SpUtils.getInt2("sp_first_into");
+        int sp_first_into = SpUtils.getInt("sp_first_into");
         // Flag states: 0 means SplashActivity still shows its guide, 1 means this guide is due,
         // and 2 means both guides are done.
         if (sp_first_into == 1) {
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements
                 break;
             case R.id.htv_indent:
                 // 登陆之后才能看到
-                if (TextUtils.isEmpty(SpUtils.getString2("userid"))) {
+                if (TextUtils.isEmpty(SpUtils.getString("userid"))) {
                     // 跳转到登陆页面
                     startActivityForResult(new Intent(getApplication(), LoginActivity.class), 100);
                     // Leaves the switch with only the hides queued. The commit below still runs,
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements
                 break;
             case R.id.htv_mine:
                 // Same login rule as the indent tab.
-                if (TextUtils.isEmpty(SpUtils.getString2("userid"))) {
+                if (TextUtils.isEmpty(SpUtils.getString("userid"))) {
                     // 跳转到登陆页面
                     startActivityForResult(new Intent(getApplication(), LoginActivity.class), 100);
                     break;

@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        int sp_first_into = SpUtils.getInt2("sp_first_into");
+        int sp_first_into = SpUtils.getInt("sp_first_into");
         // Only a stored 0 shows the guide here; 1 or 2 skip it.
         if (sp_first_into == 0) {  // 第一次进入应用显示引导页面
             initViewPager();

@@ -7,7 +7,7 @@ import android.content.SharedPreferences.Editor;
 import com.lanvelio.xjmclientside.MyApplication;
 
 public class SpUtils {
-    public static String getString2(String key) {
+    public static String getString(String key) {
 
 
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("", Context.MODE_PRIVATE);
@@ -37,7 +37,7 @@ public class SpUtils {
     }
 
 
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
 
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("", Context.MODE_PRIVATE);
 

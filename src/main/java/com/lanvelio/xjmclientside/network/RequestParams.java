@@ -49,8 +49,8 @@ public class RequestParams {
         // Location, user id, token, goods id and city are read from SpUtils on every call. The map
         // reflects what is stored at that moment, not what was stored when this instance was
         // created.
-        params.put("0-longitude", SpUtils.getString2("LON"));
-        params.put("1-latitude", SpUtils.getString2("LAT"));
+        params.put("0-longitude", SpUtils.getString("LON"));
+        params.put("1-latitude", SpUtils.getString("LAT"));
         params.put("2-page", page);
         params.put("3-goods_type", goodsId);
         params.put("signature", SignatureTools.sign(params));
@@ -66,10 +66,10 @@ public class RequestParams {
 
     public HashMap<String, Object> buildTidPageTokenParams(String tid, int page) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-tid", tid);
         params.put("2-page", page);
-        params.put("3-token", SpUtils.getString2("token"));
+        params.put("3-token", SpUtils.getString("token"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
@@ -85,7 +85,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildTitleContentParams(String problemType, String recommendInput) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-content",recommendInput );
         params.put("2-title", problemType);
         params.put("signature", SignatureTools.sign(params));
@@ -94,7 +94,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildCommentParams(String id, String ofTask, int order_time, String content, String woodSn) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-tid", id);
         // TextUtils.isEmpty is true for both null and "". In that case the key is left out
         // entirely, so the signed keys become 0, 1, 3, 4, 5 with no "2-" entry.
@@ -110,19 +110,19 @@ public class RequestParams {
 
     public HashMap<String, Object> buildAddressParams(String pro_id, String cityTitle, String address) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-tid", pro_id);
         params.put("2-address", cityTitle);
         params.put("3-house_number", address);
-        params.put("4-token", SpUtils.getString2("token"));
+        params.put("4-token", SpUtils.getString("token"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
     public HashMap<String, Object> buildRefundParams(String woodSn, String money, String refund_desc, String refundDesc1) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-token",SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-token",SpUtils.getString("token"));
         params.put("2-order_sn",woodSn);
         params.put("3-refund_money", money);
         params.put("4-refund_desc",refund_desc);
@@ -139,17 +139,17 @@ public class RequestParams {
      */
     public HashMap<String, Object> buildOrderParams(String couponId, String mobile, String url, String tvAddress, String lat, String lng, String etName, String mTime, String mDate) {
         params.clear();
-        params.put("a-user_id", SpUtils.getString2("userid"));
-        params.put("b-goods_id", SpUtils.getString2("goodsid"));
+        params.put("a-user_id", SpUtils.getString("userid"));
+        params.put("b-goods_id", SpUtils.getString("goodsid"));
         params.put("c-t_id", couponId);
         // This key is omitted rather than sent empty, the same as the later "l-" and "m-" checks.
         if (!TextUtils.isEmpty(mobile)){
             params.put("d-coupon_id", mobile);
         }
         params.put("e-mobile", url);
-        params.put("f-area", SpUtils.getString2("CITY"));
+        params.put("f-area", SpUtils.getString("CITY"));
         params.put("g-address",tvAddress);
-        params.put("h-token", SpUtils.getString2("token"));
+        params.put("h-token", SpUtils.getString("token"));
         params.put("i-user_note", lat);
         params.put("j-t_lat", lng);
         params.put("k-t_lon", etName);
@@ -165,20 +165,20 @@ public class RequestParams {
 
     public HashMap<String, Object> buildUserGoodsAddressParams() {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-pro_id", SpUtils.getString2("proid"));
-        params.put("2-address", SpUtils.getString2("CITY"));
-        params.put("3-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-pro_id", SpUtils.getString("proid"));
+        params.put("2-address", SpUtils.getString("CITY"));
+        params.put("3-token", SpUtils.getString("token"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
     public HashMap<String, Object> buildUserGoodsAddressPageParams(int page) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-pro_id", SpUtils.getString2("proid"));
-        params.put("2-address", SpUtils.getString2("CITY"));
-        params.put("3-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-pro_id", SpUtils.getString("proid"));
+        params.put("2-address", SpUtils.getString("CITY"));
+        params.put("3-token", SpUtils.getString("token"));
         params.put("4-page", page);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -186,9 +186,9 @@ public class RequestParams {
 
     public HashMap<String, Object> buildTidTokenParams(String tid) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-tid", tid);
-        params.put("2-token", SpUtils.getString2("token"));
+        params.put("2-token", SpUtils.getString("token"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
@@ -200,8 +200,8 @@ public class RequestParams {
         params.clear();
         // When no user id is stored, the map comes back empty, with no order_status or page
         // either, even though both arguments were given.
-        if(!TextUtils.isEmpty(SpUtils.getString2("userid"))){
-            params.put("user_id", SpUtils.getString2("userid"));
+        if(!TextUtils.isEmpty(SpUtils.getString("userid"))){
+            params.put("user_id", SpUtils.getString("userid"));
             params.put("order_status", s);
             params.put("page", page);
         }
@@ -210,26 +210,26 @@ public class RequestParams {
 
     public HashMap<String, Object> buildDateTypeTidParams(String activity_time, String id) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-token", SpUtils.getString("token"));
         params.put("2-date_type",activity_time);
         params.put("3-tid", id);
-        params.put("4-goods_id", SpUtils.getString2("goodsid"));
+        params.put("4-goods_id", SpUtils.getString("goodsid"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
     public HashMap<String, Object> buildUserTokenParams() {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-token", SpUtils.getString("token"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
     public HashMap<String, Object> buildUserPageParams(int page) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-page", page);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -237,17 +237,17 @@ public class RequestParams {
 
     public HashMap<String, Object> buildTidTokenOnlyParams(String id) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-t_id", id);
-        params.put("2-token", SpUtils.getString2("token"));
+        params.put("2-token", SpUtils.getString("token"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
     public HashMap<String, Object> buildPayTypeParams(String woodSn, int type) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-token", SpUtils.getString("token"));
         params.put("2-order_sn", woodSn);
         params.put("3-pay_type", type);
         params.put("signature", SignatureTools.sign(params));
@@ -256,8 +256,8 @@ public class RequestParams {
 
     public HashMap<String, Object> buildGoodsTidParams(String mGoods, String id) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-token", SpUtils.getString("token"));
         params.put("2-goods_id", mGoods);
         params.put("3-tid", id);
         params.put("signature", SignatureTools.sign(params));
@@ -266,14 +266,14 @@ public class RequestParams {
 
     public HashMap<String, Object> buildUserIdParams() {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
     public HashMap<String, Object> buildUserPageOnlyParams(int page) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-page", page);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -281,7 +281,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildUserTidParams(String activityID) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-tid", activityID);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -289,7 +289,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildGoodsTypeListParams(String searchword, int page) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-type", page);
         params.put("2-goods_type", searchword);
         params.put("signature", SignatureTools.sign(params));
@@ -306,7 +306,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildUserPageParamsAlt(int currentPage) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-page", currentPage);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -314,7 +314,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildNicknameParams(String nickName) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-nickname", nickName);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -330,14 +330,14 @@ public class RequestParams {
 
     public HashMap<String, Object> buildUserIdParamsAlt() {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
     public HashMap<String, Object> buildUserPageParamsSecond(int currentPage) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-page", currentPage);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -345,7 +345,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildHeadUrlParams(String avatar_url) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-headurl", avatar_url);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -361,7 +361,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildUserPageParamsThird(int currentPage) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-page", currentPage);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -369,7 +369,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildSessionParams(String session_id) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-sid", session_id);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -377,7 +377,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildMessageIdParams(String messageId) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-msg_id", messageId);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -385,8 +385,8 @@ public class RequestParams {
 
     public HashMap<String, Object> buildOrderTokenParams(String order) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-token", SpUtils.getString("token"));
         params.put("2-order_sn", order);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -394,8 +394,8 @@ public class RequestParams {
 
     public HashMap<String, Object> buildOrderTokenPayParams(String order) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-token", SpUtils.getString("token"));
         params.put("2-order_sn", order);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -417,8 +417,8 @@ public class RequestParams {
 
     public HashMap<String, Object> buildOrderTokenCancelParams(String order) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-token", SpUtils.getString("token"));
         params.put("2-order_sn", order);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -426,8 +426,8 @@ public class RequestParams {
 
     public HashMap<String, Object> buildOrderTokenConfirmParams(String order) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-token", SpUtils.getString("token"));
         params.put("2-order_sn", order);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -435,8 +435,8 @@ public class RequestParams {
 
     public HashMap<String, Object> buildOrderTokenDeleteParams(String order) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
-        params.put("1-token", SpUtils.getString2("token"));
+        params.put("0-user_id", SpUtils.getString("userid"));
+        params.put("1-token", SpUtils.getString("token"));
         params.put("2-order_sn", order);
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -444,7 +444,7 @@ public class RequestParams {
 
     public HashMap<String, Object> buildAddressIdParams(String addressId) {
         params.clear();
-        params.put("0-user_id", SpUtils.getString2("userid"));
+        params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-address_id", addressId);
         params.put("signature", SignatureTools.sign(params));
         return params;

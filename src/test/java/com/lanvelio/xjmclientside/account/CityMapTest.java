@@ -80,16 +80,16 @@ public class CityMapTest {
         setDeviceLocation(30.5050, 114.3989);
 
         CitySelectActivity city = start(CitySelectActivity.class, new Intent());
-        await(() -> "武汉".equals(SpUtils.getString2("CITY")));
-        assertEquals("湖北省武汉市洪山区珞喻路", SpUtils.getString2("address"));
-        assertEquals("30.505", SpUtils.getString2("LAT"));
-        assertEquals("114.3989", SpUtils.getString2("LON"));
+        await(() -> "武汉".equals(SpUtils.getString("CITY")));
+        assertEquals("湖北省武汉市洪山区珞喻路", SpUtils.getString("address"));
+        assertEquals("30.505", SpUtils.getString("LAT"));
+        assertEquals("114.3989", SpUtils.getString("LON"));
 
         Places.ALL.clear();  // a fix the geocoder has no address for
         setDeviceLocation(30.6000, 114.3000);
         click(city, R.id.im_address);
-        await(() -> "30.6".equals(SpUtils.getString2("LAT")));
-        assertEquals("武汉", SpUtils.getString2("CITY"));
+        await(() -> "30.6".equals(SpUtils.getString("LAT")));
+        assertEquals("武汉", SpUtils.getString("CITY"));
 
         TagFlowLayout open = city.findViewById(R.id.id_flowlayout);
         TagFlowLayout soon = city.findViewById(R.id.id_flowlayout_two);

@@ -61,10 +61,10 @@ public class LoginRegisterTest {
 
         ApiServer.User u = server.user("13800138001");
         assertTrue(login.isFinishing());
-        assertEquals(u.uid, SpUtils.getString2("userid"));
-        assertEquals(u.token, SpUtils.getString2("token"));
-        assertEquals("13800138001", SpUtils.getString2("account"));
-        assertEquals(u.nickname, SpUtils.getString2("username"));
+        assertEquals(u.uid, SpUtils.getString("userid"));
+        assertEquals(u.token, SpUtils.getString("token"));
+        assertEquals("13800138001", SpUtils.getString("account"));
+        assertEquals(u.nickname, SpUtils.getString("username"));
 
         click(login, R.id.tv_protocol);
         Intent terms = nextStartedActivity(login);

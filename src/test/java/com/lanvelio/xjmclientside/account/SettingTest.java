@@ -63,7 +63,7 @@ public class SettingTest {
         File photo = File.createTempFile("head", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(s).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        await(() -> !u.headurl.isEmpty() && u.headurl.equals(SpUtils.getString2("userphoto")));
+        await(() -> !u.headurl.isEmpty() && u.headurl.equals(SpUtils.getString("userphoto")));
         String key = u.headurl.substring("http://images.example/".length());
         assertTrue(key.startsWith("android_xjm_userphoto" + u.uid));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(UploadManager.storeDir(), key).toPath()));
@@ -82,14 +82,14 @@ public class SettingTest {
         shadowOf(s).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
                 Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADCIM%2Fhead.png")));
         await(() -> Arrays.equals(new byte[]{4, 5, 6}, Files.readAllBytes(new File(UploadManager.storeDir(),
-                SpUtils.getString2("userphoto").substring("http://images.example/".length())).toPath())));
+                SpUtils.getString("userphoto").substring("http://images.example/".length())).toPath())));
 
         type(s, R.id.et_name, "小王");
         click(s, R.id.tv_get);
         confirm();
         awaitToast("修改成功");
         assertEquals("小王", u.nickname);
-        assertEquals("小王", SpUtils.getString2("username"));
+        assertEquals("小王", SpUtils.getString("username"));
         assertTrue(s.isFinishing());
     }
 
@@ -109,7 +109,7 @@ public class SettingTest {
         confirm();
         assertEquals(201, shadowOf(s).getResultCode());
         assertTrue(shadowOf(s).getResultIntent().getBooleanExtra("quit_account", false));
-        assertNull(SpUtils.getString2("userid"));
+        assertNull(SpUtils.getString("userid"));
     }
 
     @Test

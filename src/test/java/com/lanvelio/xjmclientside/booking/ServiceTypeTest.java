@@ -61,11 +61,11 @@ public class ServiceTypeTest {
         Intent select = nextStartedActivity(page);
         assertEquals(TechnicianSelectActivity.class.getName(), select.getComponent().getClassName());
         assertEquals("1", select.getStringExtra("type_id"));
-        assertEquals("精油足疗", SpUtils.getString2("goodsname"));
-        assertEquals("138.00", SpUtils.getString2("price"));
-        assertEquals("90", SpUtils.getString2("time"));
-        assertEquals("102", SpUtils.getString2("goodsid"));
-        assertEquals("1", SpUtils.getString2("proid"));
+        assertEquals("精油足疗", SpUtils.getString("goodsname"));
+        assertEquals("138.00", SpUtils.getString("price"));
+        assertEquals("90", SpUtils.getString("time"));
+        assertEquals("102", SpUtils.getString("goodsid"));
+        assertEquals("1", SpUtils.getString("proid"));
     }
 
     @Test

@@ -53,6 +53,6 @@ public class MineTest {
         shadowOf(main).receiveResult(settings.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         assertTrue(((RadioButton) main.findViewById(R.id.htv_home)).isChecked());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
-        assertNull(SpUtils.getString2("userid"));
+        assertNull(SpUtils.getString("userid"));
     }
 }

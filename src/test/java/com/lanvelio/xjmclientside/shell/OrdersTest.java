@@ -117,7 +117,7 @@ public class OrdersTest {
         Intent again = nextStartedActivity(main);
         assertEquals(OrderActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("1", again.getStringExtra("tid"));
-        assertEquals("经典足疗", SpUtils.getString2("goodsname"));
+        assertEquals("经典足疗", SpUtils.getString("goodsname"));
         assertEquals("删除订单", button(cancelled, 0, R.id.button2).getText().toString());
         button(cancelled, 0, R.id.button2).performClick();
         confirm();

@@ -65,11 +65,11 @@ public class StartExample {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        System.out.println("Main: its guide tapped through (3 pages), flag sp_first_into=" + SpUtils.getInt2("sp_first_into"));
+        System.out.println("Main: its guide tapped through (3 pages), flag sp_first_into=" + SpUtils.getInt("sp_first_into"));
         ViewPager banner = (ViewPager) ((ConvenientBanner) main.findViewById(R.id.rv_banner)).getChildAt(0);
         TestSupport.await(() -> banner.getAdapter() != null);
-        System.out.println("Location stored: " + SpUtils.getString2("address") + " (" + SpUtils.getString2("LAT") + ", "
-                + SpUtils.getString2("LON") + "), city " + SpUtils.getString2("CITY"));
+        System.out.println("Location stored: " + SpUtils.getString("address") + " (" + SpUtils.getString("LAT") + ", "
+                + SpUtils.getString("LON") + "), city " + SpUtils.getString("CITY"));
         System.out.println("Home: city label \"" + ((TextView) main.findViewById(R.id.tv_address)).getText()
                 + "\", banner of " + banner.getAdapter().getCount() + " pages");
         GridView grid = main.findViewById(R.id.juhe_gridview);

@@ -62,7 +62,7 @@ public class StartTest {
         guide.setCurrentItem(2);
         assertEquals(View.VISIBLE, enter.getVisibility());
         enter.performClick();
-        assertEquals(1, SpUtils.getInt2("sp_first_into"));
+        assertEquals(1, SpUtils.getInt("sp_first_into"));
         Intent next = nextStartedActivity(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -73,8 +73,8 @@ public class StartTest {
 
         MainActivity main = start(MainActivity.class, next);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("武汉", SpUtils.getString2("CITY"));
-        assertEquals("30.5928", SpUtils.getString2("LAT"));
+        assertEquals("武汉", SpUtils.getString("CITY"));
+        assertEquals("30.5928", SpUtils.getString("LAT"));
         ViewPager tips = main.findViewById(R.id.splash_viewpager);
         assertEquals(View.VISIBLE, tips.getVisibility());
         for (int page = 0; page < 3; page++) {
@@ -84,7 +84,7 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertEquals(View.GONE, tips.getVisibility());
-        assertEquals(2, SpUtils.getInt2("sp_first_into"));
+        assertEquals(2, SpUtils.getInt("sp_first_into"));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class AddressActivity extends BaseActivity {
     public void initView() {
         textView.setText("地址选择");
         params = new RequestParams(this);
-        String addresss = SpUtils.getString2("address");
+        String addresss = SpUtils.getString("address");
         if (!TextUtils.isEmpty(addresss)) tv_address.setText(addresss);
         adapter = new AddressAdapter(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -234,10 +234,10 @@ public class CitySelectActivity extends BaseActivity {
         });
         // Shows the CITY value saved by an earlier fix. A new fix writes storage but does not
         // update this text.
-        if (TextUtils.isEmpty(SpUtils.getString2("CITY"))){
+        if (TextUtils.isEmpty(SpUtils.getString("CITY"))){
             address.setText("点击获取位置");
         }else {
-            address.setText(SpUtils.getString2("CITY"));
+            address.setText(SpUtils.getString("CITY"));
         }
     }
 

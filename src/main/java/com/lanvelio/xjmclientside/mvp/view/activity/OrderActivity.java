@@ -163,11 +163,11 @@ public class OrderActivity extends BaseActivity {
     public void initData(){
         tvTitle.setText("预约下单");
         orderParams = new RequestParams(this);
-        tv_goods_name.setText(SpUtils.getString2("goodsname"));
+        tv_goods_name.setText(SpUtils.getString("goodsname"));
         // price is kept so the total can be restored or reduced later when a coupon is chosen or
         // cleared.
-        price = SpUtils.getString2("price");
-        tvGoodprice.setText(price + "元/" + SpUtils.getString2("time") + "分钟");
+        price = SpUtils.getString("price");
+        tvGoodprice.setText(price + "元/" + SpUtils.getString("time") + "分钟");
         tvPayMoney.setText(price);
         // The discount note stays hidden until a coupon is chosen.
         tvYouhui.setVisibility(View.INVISIBLE);
@@ -320,7 +320,7 @@ public class OrderActivity extends BaseActivity {
         AppManager.getInstance().addActivity(this);
         // The phone field is prefilled with the stored account, so the empty-phone check only
         // fails if the user clears it.
-        etPhone.setText(SpUtils.getString2("account"));
+        etPhone.setText(SpUtils.getString("account"));
         tv_name.setText(name);
     }
 }

@@ -140,8 +140,8 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 	private void initMap() {
 		// LON and LAT must be stored as numeric strings, or Double.valueOf throws here and the
 		// screen does not open.
-		Double lon = Double.valueOf(SpUtils.getString2("LON"));
-		Double lat = Double.valueOf(SpUtils.getString2("LAT"));
+		Double lon = Double.valueOf(SpUtils.getString("LON"));
+		Double lat = Double.valueOf(SpUtils.getString("LAT"));
 		// LatLonPoint takes latitude first, then longitude.
 		centerPoint = new LatLonPoint(lat, lon);
 

@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void run() {
                 UploadManager uploadManager = new UploadManager(config);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-                String timeStamp = "android_xjm_userphoto" + SpUtils.getString2("userid") + sdf.format(new Date());
+                String timeStamp = "android_xjm_userphoto" + SpUtils.getString("userid") + sdf.format(new Date());
                 uploadManager.put(localPath, timeStamp, res.getData().getUpToken(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -241,10 +241,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tv_get.setText("保存");
         tv_get.setTextColor(getResources().getColor(R.color.themen_red));
         params = new RequestParams(this);
-        Glide.with(this).load(SpUtils.getString2("userphoto")).error(R.drawable.ic_user_head).dontAnimate().into(im_head);
-        etNmae.setText(SpUtils.getString2("username"));
+        Glide.with(this).load(SpUtils.getString("userphoto")).error(R.drawable.ic_user_head).dontAnimate().into(im_head);
+        etNmae.setText(SpUtils.getString("username"));
         etNmae.setSelection(etNmae.getText().length());
-        tvPhone.setText(SpUtils.getString2("account"));
+        tvPhone.setText(SpUtils.getString("account"));
     }
     protected void showSaveConfirm() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

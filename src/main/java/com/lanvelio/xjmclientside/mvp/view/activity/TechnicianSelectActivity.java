@@ -129,7 +129,7 @@ public class TechnicianSelectActivity extends BaseActivity implements SwipeRefre
         if (canLoad) {
             canLoad = false;
             // A request is sent only when a non-empty "LON" value is stored.
-            String loc = SpUtils.getString2("LON");
+            String loc = SpUtils.getString("LON");
             if (!TextUtils.isEmpty(loc)) {
                 HashMap<String, Object> map = params.buildLocationPageGoodsParams(page, typeId);
 

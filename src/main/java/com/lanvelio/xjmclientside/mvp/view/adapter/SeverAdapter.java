@@ -77,7 +77,7 @@ public class SeverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void onClick(View view) {
                 // A missing or empty "userid" counts as logged out.
-                if (TextUtils.isEmpty(SpUtils.getString2("userid"))) {
+                if (TextUtils.isEmpty(SpUtils.getString("userid"))) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     // Each tap overwrites the values saved by any earlier selection.

@@ -162,7 +162,7 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
 
             public void handleHomeData(HomeDataRes res) {
                 showHomeData(res);
-                if (!TextUtils.isEmpty(SpUtils.getString2("userid"))) {
+                if (!TextUtils.isEmpty(SpUtils.getString("userid"))) {
                     loadMessageCount();
                 }
             }
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
             case R.id.rl_message:
                 // Without a stored user id the message entry opens login instead of the message
                 // list.
-                if (TextUtils.isEmpty(SpUtils.getString2("userid"))) {
+                if (TextUtils.isEmpty(SpUtils.getString("userid"))) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getActivity(), MessageActivity.class));
@@ -313,14 +313,14 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
     public void onResume() {
         super.onResume();
         // Refreshes the badge on every resume, but only for a logged-in user.
-        if (!TextUtils.isEmpty(SpUtils.getString2("userid"))) {
+        if (!TextUtils.isEmpty(SpUtils.getString("userid"))) {
             loadMessageCount();
         }
         // Auto-scroll turns pages every 2500 ms and is paused again in onPause.
         rv_banner.startTurning(2500);//开始自动轮播
         // Shows the stored city (located at start or chosen on the city screen). Until one is
         // stored, the default city is shown.
-        String currentCity = SpUtils.getString2("CITY");
+        String currentCity = SpUtils.getString("CITY");
         if (currentCity == null) {
             tvAddress.setText("武汉");
         } else {
