@@ -10,7 +10,7 @@ public class RsaPrivateDecryptor {
     /**
      * 字符串非空时检查是否匹配规则，空字符串返回false
      */
-    public static boolean isBlankText(String s) {
+    public static boolean isMobileNumber(String s) {
 
         return TextUtils.isEmpty(s) ? false : s.matches("^1[3-9]\\d{9}$");
     }

@@ -79,7 +79,7 @@ public class LoginActivity extends Activity {
                 if (TextUtils.isEmpty(etMobile.getText().toString())) {
                     ToastUtils.showToast("请输入手机号码");
                     return;
-                } else if(!RsaPrivateDecryptor.isBlankText(etMobile.getText().toString())){
+                } else if(!RsaPrivateDecryptor.isMobileNumber(etMobile.getText().toString())){
                     ToastUtils.showToast("请输入正确的手机号码");
                     return;
                 }
@@ -121,7 +121,7 @@ public class LoginActivity extends Activity {
                 if(TextUtils.isEmpty(etMobile.getText().toString())){
                     ToastUtils.showToast("请输入手机号码");
                     return;
-                }else if(!RsaPrivateDecryptor.isBlankText(etMobile.getText().toString())){
+                }else if(!RsaPrivateDecryptor.isMobileNumber(etMobile.getText().toString())){
                     ToastUtils.showToast("请输入正确的手机号码");
                     return;
 
