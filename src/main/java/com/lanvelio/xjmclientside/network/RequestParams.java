@@ -44,7 +44,7 @@ public class RequestParams {
         return params;
     }
 
-    public HashMap<String, Object> buildLocationPageGoodsParams(int page, String goodsId) {
+    public HashMap<String, Object> buildLocationPageGoodsParams(int page, String goodsType) {
         params.clear();
         // Location, user id, token, goods id and city are read from SpUtils on every call. The map
         // reflects what is stored at that moment, not what was stored when this instance was
@@ -52,7 +52,7 @@ public class RequestParams {
         params.put("0-longitude", SpUtils.getString("LON"));
         params.put("1-latitude", SpUtils.getString("LAT"));
         params.put("2-page", page);
-        params.put("3-goods_type", goodsId);
+        params.put("3-goods_type", goodsType);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
@@ -74,59 +74,59 @@ public class RequestParams {
         return params;
     }
 
-    public HashMap<String, Object> buildAccountCodeParams(String mobile, int send_type, String etMobile) {
+    public HashMap<String, Object> buildAccountCodeParams(String mobile, int codeId, String code) {
         params.clear();
         params.put("0-account", mobile);
-        params.put("1-code_id", send_type);
-        params.put("2-code", etMobile);
+        params.put("1-code_id", codeId);
+        params.put("2-code", code);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
-    public HashMap<String, Object> buildTitleContentParams(String problemType, String recommendInput) {
+    public HashMap<String, Object> buildTitleContentParams(String title, String content) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-content",recommendInput );
-        params.put("2-title", problemType);
+        params.put("1-content",content );
+        params.put("2-title", title);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
-    public HashMap<String, Object> buildCommentParams(String id, String ofTask, int order_time, String content, String woodSn) {
+    public HashMap<String, Object> buildCommentParams(String tid, String commentTag, int type, String content, String orderSn) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-tid", id);
+        params.put("1-tid", tid);
         // TextUtils.isEmpty is true for both null and "". In that case the key is left out
         // entirely, so the signed keys become 0, 1, 3, 4, 5 with no "2-" entry.
-        if (!TextUtils.isEmpty(ofTask)){
-            params.put("2-comment_tag", ofTask);
+        if (!TextUtils.isEmpty(commentTag)){
+            params.put("2-comment_tag", commentTag);
         }
-        params.put("3-type", order_time);
+        params.put("3-type", type);
         params.put("4-content", content);
-        params.put("5-order_sn",woodSn);
+        params.put("5-order_sn",orderSn);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
-    public HashMap<String, Object> buildAddressParams(String pro_id, String cityTitle, String address) {
+    public HashMap<String, Object> buildAddressParams(String tid, String address, String houseNumber) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-tid", pro_id);
-        params.put("2-address", cityTitle);
-        params.put("3-house_number", address);
+        params.put("1-tid", tid);
+        params.put("2-address", address);
+        params.put("3-house_number", houseNumber);
         params.put("4-token", SpUtils.getString("token"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
-    public HashMap<String, Object> buildRefundParams(String woodSn, String money, String refund_desc, String refundDesc1) {
+    public HashMap<String, Object> buildRefundParams(String orderSn, String money, String refundDesc, String refundNote) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-token",SpUtils.getString("token"));
-        params.put("2-order_sn",woodSn);
+        params.put("2-order_sn",orderSn);
         params.put("3-refund_money", money);
-        params.put("4-refund_desc",refund_desc);
-        params.put("5-refund_note", refundDesc1);
+        params.put("4-refund_desc",refundDesc);
+        params.put("5-refund_note", refundNote);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
@@ -137,27 +137,27 @@ public class RequestParams {
      * always present, and the signed map holds between 10 and 13 entries before "signature" is
      * added.
      */
-    public HashMap<String, Object> buildOrderParams(String couponId, String mobile, String url, String tvAddress, String lat, String lng, String etName, String mTime, String mDate) {
+    public HashMap<String, Object> buildOrderParams(String tid, String couponId, String mobile, String address, String userNote, String lat, String lon, String dateType, String dateTime) {
         params.clear();
         params.put("a-user_id", SpUtils.getString("userid"));
         params.put("b-goods_id", SpUtils.getString("goodsid"));
-        params.put("c-t_id", couponId);
+        params.put("c-t_id", tid);
         // This key is omitted rather than sent empty, the same as the later "l-" and "m-" checks.
-        if (!TextUtils.isEmpty(mobile)){
-            params.put("d-coupon_id", mobile);
+        if (!TextUtils.isEmpty(couponId)){
+            params.put("d-coupon_id", couponId);
         }
-        params.put("e-mobile", url);
+        params.put("e-mobile", mobile);
         params.put("f-area", SpUtils.getString("CITY"));
-        params.put("g-address",tvAddress);
+        params.put("g-address",address);
         params.put("h-token", SpUtils.getString("token"));
-        params.put("i-user_note", lat);
-        params.put("j-t_lat", lng);
-        params.put("k-t_lon", etName);
-        if (!TextUtils.isEmpty(mTime)){
-            params.put("l-date_type", mTime);
+        params.put("i-user_note", userNote);
+        params.put("j-t_lat", lat);
+        params.put("k-t_lon", lon);
+        if (!TextUtils.isEmpty(dateType)){
+            params.put("l-date_type", dateType);
         }
-        if (!TextUtils.isEmpty(mDate)){
-            params.put("m-date_time", mDate);
+        if (!TextUtils.isEmpty(dateTime)){
+            params.put("m-date_time", dateTime);
         }
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -196,24 +196,24 @@ public class RequestParams {
     /**
      * Unlike the other builders, this one uses unprefixed keys and adds no signature.
      */
-    public HashMap<String, Object> buildOrderListParams(String s, int page) {
+    public HashMap<String, Object> buildOrderListParams(String orderStatus, int page) {
         params.clear();
         // When no user id is stored, the map comes back empty, with no order_status or page
         // either, even though both arguments were given.
         if(!TextUtils.isEmpty(SpUtils.getString("userid"))){
             params.put("user_id", SpUtils.getString("userid"));
-            params.put("order_status", s);
+            params.put("order_status", orderStatus);
             params.put("page", page);
         }
         return params;
     }
 
-    public HashMap<String, Object> buildDateTypeTidParams(String activity_time, String id) {
+    public HashMap<String, Object> buildDateTypeTidParams(String dateType, String tid) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-token", SpUtils.getString("token"));
-        params.put("2-date_type",activity_time);
-        params.put("3-tid", id);
+        params.put("2-date_type",dateType);
+        params.put("3-tid", tid);
         params.put("4-goods_id", SpUtils.getString("goodsid"));
         params.put("signature", SignatureTools.sign(params));
         return params;
@@ -235,31 +235,31 @@ public class RequestParams {
         return params;
     }
 
-    public HashMap<String, Object> buildTidTokenOnlyParams(String id) {
+    public HashMap<String, Object> buildTidTokenOnlyParams(String tid) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-t_id", id);
+        params.put("1-t_id", tid);
         params.put("2-token", SpUtils.getString("token"));
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
-    public HashMap<String, Object> buildPayTypeParams(String woodSn, int type) {
+    public HashMap<String, Object> buildPayTypeParams(String orderSn, int type) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-token", SpUtils.getString("token"));
-        params.put("2-order_sn", woodSn);
+        params.put("2-order_sn", orderSn);
         params.put("3-pay_type", type);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
-    public HashMap<String, Object> buildGoodsTidParams(String mGoods, String id) {
+    public HashMap<String, Object> buildGoodsTidParams(String goodsId, String tid) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
         params.put("1-token", SpUtils.getString("token"));
-        params.put("2-goods_id", mGoods);
-        params.put("3-tid", id);
+        params.put("2-goods_id", goodsId);
+        params.put("3-tid", tid);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
@@ -271,43 +271,19 @@ public class RequestParams {
         return params;
     }
 
-    public HashMap<String, Object> buildUserPageOnlyParams(int page) {
+    public HashMap<String, Object> buildUserTidParams(String tid) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-page", page);
+        params.put("1-tid", tid);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
 
-    public HashMap<String, Object> buildUserTidParams(String activityID) {
+    public HashMap<String, Object> buildGoodsTypeListParams(String goodsType, int type) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-tid", activityID);
-        params.put("signature", SignatureTools.sign(params));
-        return params;
-    }
-
-    public HashMap<String, Object> buildGoodsTypeListParams(String searchword, int page) {
-        params.clear();
-        params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-type", page);
-        params.put("2-goods_type", searchword);
-        params.put("signature", SignatureTools.sign(params));
-        return params;
-    }
-
-    /**
-     * This gives the same result as buildEmptyParams: the shared map cleared, with no signature.
-     */
-    public HashMap<String, Object> buildEmptyParamsNoSign() {
-        params.clear();
-        return params;
-    }
-
-    public HashMap<String, Object> buildUserPageParamsAlt(int currentPage) {
-        params.clear();
-        params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-page", currentPage);
+        params.put("1-type", type);
+        params.put("2-goods_type", goodsType);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
@@ -328,21 +304,6 @@ public class RequestParams {
         return params;
     }
 
-    public HashMap<String, Object> buildUserIdParamsAlt() {
-        params.clear();
-        params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("signature", SignatureTools.sign(params));
-        return params;
-    }
-
-    public HashMap<String, Object> buildUserPageParamsSecond(int currentPage) {
-        params.clear();
-        params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-page", currentPage);
-        params.put("signature", SignatureTools.sign(params));
-        return params;
-    }
-
     public HashMap<String, Object> buildHeadUrlParams(String avatar_url) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
@@ -351,26 +312,10 @@ public class RequestParams {
         return params;
     }
 
-    /**
-     * This gives the same result as buildEmptyParams: the shared map cleared, with no signature.
-     */
-    public HashMap<String, Object> buildEmptyParamsUnsigned() {
-        params.clear();
-        return params;
-    }
-
-    public HashMap<String, Object> buildUserPageParamsThird(int currentPage) {
+    public HashMap<String, Object> buildSidParams(String sid) {
         params.clear();
         params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-page", currentPage);
-        params.put("signature", SignatureTools.sign(params));
-        return params;
-    }
-
-    public HashMap<String, Object> buildSessionParams(String session_id) {
-        params.clear();
-        params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-sid", session_id);
+        params.put("1-sid", sid);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }
@@ -392,52 +337,9 @@ public class RequestParams {
         return params;
     }
 
-    public HashMap<String, Object> buildOrderTokenPayParams(String order) {
-        params.clear();
-        params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-token", SpUtils.getString("token"));
-        params.put("2-order_sn", order);
-        params.put("signature", SignatureTools.sign(params));
-        return params;
-    }
-
     public HashMap<String, Object> buildOrderSnParams(String order) {
         params.clear();
         params.put("0-order_sn", order);
-        params.put("signature", SignatureTools.sign(params));
-        return params;
-    }
-
-    public HashMap<String, Object> buildOrderSnAltParams(String order) {
-        params.clear();
-        params.put("0-order_sn", order);
-        params.put("signature", SignatureTools.sign(params));
-        return params;
-    }
-
-    public HashMap<String, Object> buildOrderTokenCancelParams(String order) {
-        params.clear();
-        params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-token", SpUtils.getString("token"));
-        params.put("2-order_sn", order);
-        params.put("signature", SignatureTools.sign(params));
-        return params;
-    }
-
-    public HashMap<String, Object> buildOrderTokenConfirmParams(String order) {
-        params.clear();
-        params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-token", SpUtils.getString("token"));
-        params.put("2-order_sn", order);
-        params.put("signature", SignatureTools.sign(params));
-        return params;
-    }
-
-    public HashMap<String, Object> buildOrderTokenDeleteParams(String order) {
-        params.clear();
-        params.put("0-user_id", SpUtils.getString("userid"));
-        params.put("1-token", SpUtils.getString("token"));
-        params.put("2-order_sn", order);
         params.put("signature", SignatureTools.sign(params));
         return params;
     }

@@ -84,7 +84,7 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                         }
                     });
                 } else if (dialogType == 2) {
-                    HashMap<String, Object> params = userNetWork.buildOrderTokenPayParams(id);
+                    HashMap<String, Object> params = userNetWork.buildOrderTokenParams(id);
                     dataPresenter.requestDeleteOrder(params, new BaseDataCallback<TokenRes>() {
                         @Override
                         public void loadingDataError(Throwable t) {

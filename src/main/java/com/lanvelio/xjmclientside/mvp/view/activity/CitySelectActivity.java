@@ -65,7 +65,7 @@ public class CitySelectActivity extends BaseActivity {
     private void loadCityData() {
         title.setText("选择城市");
         startLocation();
-        HashMap<String, Object> maps = model.buildEmptyParamsUnsigned();
+        HashMap<String, Object> maps = model.buildEmptyParams();
         presenter.getCityInfo(maps, new BaseDataCallback() {
             @Override public void loadingDataSuccess(Object object) {
                 handleCityInfo((CityInfoRes) object);

@@ -115,7 +115,7 @@ public class CreditsExchangeActivity extends BaseActivity {
 
     public void loadCredits() {
 
-        HashMap<String, Object> map = paramsBuilder.buildUserPageParamsSecond(pageIndex);
+        HashMap<String, Object> map = paramsBuilder.buildUserPageParams(pageIndex);
         api.getCredits(map, new BaseDataCallback() {
             public void handleResponse(CreditsRes msg) {
                 // On null data, both loading states are ended and paging stops, so the list is not

@@ -200,7 +200,7 @@ public class EvaluateActivity extends BaseActivity {
 
     private void loadTechInfo() {
 
-        HashMap<String, Object> map = paramsBuilder.buildOrderSnAltParams(orderSn);
+        HashMap<String, Object> map = paramsBuilder.buildOrderSnParams(orderSn);
         api.getTechInfo(map, new BaseDataCallback() {
             public void handleResponse(TechInfoRes msg) {
                 // Only code 0 updates the avatar, nickname and techId; otherwise they keep their

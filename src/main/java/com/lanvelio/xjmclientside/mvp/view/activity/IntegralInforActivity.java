@@ -93,7 +93,7 @@ public class IntegralInforActivity extends BaseActivity {
     }
 
     public void loadData() {
-        HashMap<String,Object> map=requestParams.buildUserPageParamsAlt(pageIndex);
+        HashMap<String,Object> map=requestParams.buildUserPageParams(pageIndex);
         presenter.requestIntegralList(map, new BaseDataCallback() {
             @Override
             public void finalCallBack() {

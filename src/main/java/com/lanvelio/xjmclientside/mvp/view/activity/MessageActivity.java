@@ -90,7 +90,7 @@ public class MessageActivity extends BaseActivity {
     public void loadMessages() {
         // The params are built from the page value at call time, so page must already be set
         // before this is called.
-        final HashMap<String, Object> map = paramsBuilder.buildUserPageParamsThird(page);
+        final HashMap<String, Object> map = paramsBuilder.buildUserPageParams(page);
         presenter.getMessageList(map, new BaseDataCallback<MessageRes>() {
             @Override
             public void loadingDataSuccess(MessageRes model) {

@@ -102,7 +102,7 @@ public class PayActivity extends BaseActivity {
      * Fills the summary from the server using orderSn. If loading fails, the page closes.
      */
     private void loadOrderInfo() {
-        HashMap<String, Object> params = orderParams.buildOrderTokenCancelParams(orderSn);
+        HashMap<String, Object> params = orderParams.buildOrderTokenParams(orderSn);
         presenter.getOrderInfo(params, new BaseDataCallback() {
             public void onOrderInfo(OrderInfoRes result) {
                 // If data is null, the labels keep their layout text.

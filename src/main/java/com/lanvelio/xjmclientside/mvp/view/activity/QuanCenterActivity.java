@@ -73,7 +73,7 @@ public class QuanCenterActivity extends BaseActivity {
     }
 
     public void loadQuanList(){
-        HashMap<String, Object> hashMap = paramsBuilder.buildUserPageOnlyParams(pageNumber);
+        HashMap<String, Object> hashMap = paramsBuilder.buildUserPageParams(pageNumber);
         presenter.getAllCoupons(hashMap, new BaseDataCallback() {
             @Override
             public void loadingDataSuccess(Object data) {

@@ -378,7 +378,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         try {
             //获取七牛token
-            HashMap<String, Object> baseParams =params.buildEmptyParamsNoSign();
+            HashMap<String, Object> baseParams =params.buildEmptyParams();
             presenter.getQiniuToken(baseParams,new BaseDataCallback() {
                 public void handleResponse(QiniuTokenRes response) {
                     if(response.getCode()==0) {

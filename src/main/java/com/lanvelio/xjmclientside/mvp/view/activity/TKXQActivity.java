@@ -95,7 +95,7 @@ public class TKXQActivity extends BaseActivity {
     }
     private void loadRefundInfo(){
         // Only orderSn goes into this parameter map.
-        HashMap<String, Object>map=apiHelper.buildOrderTokenDeleteParams(orderSn);
+        HashMap<String, Object>map=apiHelper.buildOrderTokenParams(orderSn);
         presenter.getRefundInfo(map, new BaseDataCallback<RefundRes>() {
 
             @Override
@@ -127,7 +127,7 @@ public class TKXQActivity extends BaseActivity {
             case R.id.ll_reason://退款原因
                 // Causes are fetched again on every tap, and the dialog opens only once they
                 // arrive.
-                HashMap<String, Object>reasonMap=apiHelper.buildOrderTokenConfirmParams(orderSn);
+                HashMap<String, Object>reasonMap=apiHelper.buildOrderTokenParams(orderSn);
                 presenter.getRefundCauses(reasonMap, new BaseDataCallback<RefundCauseRes>() {
 
                     @Override

@@ -79,7 +79,7 @@ public class TKZTActivity extends BaseActivity {
     }
 
     private void loadRefundStep() {
-        HashMap<String, Object> map = apiHelper.buildOrderTokenDeleteParams(orderSn);
+        HashMap<String, Object> map = apiHelper.buildOrderTokenParams(orderSn);
         presenter.getRefundSteps(map, new BaseDataCallback<RefundStepRes>() {
 
             @Override

@@ -102,7 +102,7 @@ public class CrditExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 // The request carries only this row's sid, built by RequestParams.
-                HashMap<String, Object> map = exchangeModel.buildSessionParams(bean.getSid());
+                HashMap<String, Object> map = exchangeModel.buildSidParams(bean.getSid());
 
                 // Only the success callback is handled, and the returned message is shown in a
                 // toast.

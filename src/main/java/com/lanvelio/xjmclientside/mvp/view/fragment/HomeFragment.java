@@ -238,7 +238,7 @@ public class HomeFragment extends BaseAnalyticsFragment implements OnItemClickLi
     public void loadMessageCount() {
         // The count arrives as a string, so the badge is hidden only for exactly "0". A non-zero
         // response code or a request error also hides it.
-        HashMap<String, Object> map = paramsBuilder.buildUserIdParamsAlt();
+        HashMap<String, Object> map = paramsBuilder.buildUserIdParams();
         presenter.requestOrderCount(map, new BaseDataCallback() {
             @Override
             public void loadingDataSuccess(Object data) {
