@@ -26,7 +26,7 @@ public class TimePopupWindow extends PopupWindow {
     private View contentView;
     private ServerTimeAdapter timeAdapter;
     private List<ServerTimeRes.DataBean.ServerTimeBean> serverTimes;
-    private final RequestParams store;
+    private final RequestParams paramsBuilder;
     private final ApiPresenter presenter;
     private String selectedDay = "1";
 
@@ -34,7 +34,7 @@ public class TimePopupWindow extends PopupWindow {
     public TimePopupWindow(final Activity context, ServerTimeRes.DataBean dataBean, final String selectedTid, CollectListener serverCollectListener) {
         super(context);
         serverTimes = dataBean.getServer_time();
-        this.store = new RequestParams(context);
+        this.paramsBuilder = new RequestParams(context);
         presenter = new ApiPresenter(context);
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -89,7 +89,7 @@ public class TimePopupWindow extends PopupWindow {
     }
 
     private void requestServerTime(final String dateType, String selectedTid) {
-        HashMap<String, Object> data = store.buildDateTypeTidParams(dateType, selectedTid);
+        HashMap<String, Object> data = paramsBuilder.buildDateTypeTidParams(dateType, selectedTid);
         presenter.getServerTime(data, new BaseDataCallback() {
             public void handleServerTime(ServerTimeRes serverTimeRes) {
                 if (serverTimeRes.getData() != null) {
