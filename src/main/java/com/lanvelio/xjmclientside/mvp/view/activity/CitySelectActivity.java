@@ -45,7 +45,7 @@ public class CitySelectActivity extends BaseActivity {
     @BindView(R.id.id_flowlayout) TagFlowLayout flowlayout;
     @BindView(R.id.id_flowlayout_two) TagFlowLayout flowlayoutTwo;
     @BindView(R.id.tv_title) TextView              title;
-    private RequestParams model;
+    private RequestParams paramsBuilder;
 
     @BindView(R.id.tv_address) TextView    address;
     public AMapLocationClient       locationClient = null;
@@ -57,15 +57,16 @@ public class CitySelectActivity extends BaseActivity {
         setContentView(R.layout.city_select_layout);
         ButterKnife.bind(this);
         presenter = new ApiPresenter(this);
-        model     = new RequestParams(this);
-        // Requires presenter and model to exist first, because loadCityData uses both right away.
+        paramsBuilder = new RequestParams(this);
+        // Requires presenter and paramsBuilder to exist first, because loadCityData uses both right
+        // away.
         loadCityData();
     }
 
     private void loadCityData() {
         title.setText("选择城市");
         startLocation();
-        HashMap<String, Object> maps = model.buildEmptyParams();
+        HashMap<String, Object> maps = paramsBuilder.buildEmptyParams();
         presenter.getCityInfo(maps, new BaseDataCallback() {
             @Override public void loadingDataSuccess(Object object) {
                 handleCityInfo((CityInfoRes) object);

@@ -35,7 +35,7 @@ public class CollectActivity extends BaseActivity {
     @BindView(R.id.tv_get) TextView              get;
     @BindView(R.id.tv_title) TextView            title;
     @BindView(R.id.ll_collect) LinearLayout   ll_collect;
-    private RequestParams model;
+    private RequestParams paramsBuilder;
     /**
      * Page 1 replaces the list and higher pages append to it. Every refresh path resets this to 1
      * before loading.
@@ -44,7 +44,7 @@ public class CollectActivity extends BaseActivity {
 
     public void initView() {
         title.setText("我的收藏");
-        model = new RequestParams(this);
+        paramsBuilder = new RequestParams(this);
         get.setVisibility(View.GONE);
         adapter = new CollectAdapter(this, new CollectListener() {
             // The adapter can request a reload, which restarts from page 1.
@@ -85,8 +85,8 @@ public class CollectActivity extends BaseActivity {
 
     public void loadData() {
 
-        // model is created in initView, so this must not run before initView.
-        HashMap<String, Object> maps = model.buildUserPageParams(pageIndex);
+        // paramsBuilder is created in initView, so this must not run before initView.
+        HashMap<String, Object> maps = paramsBuilder.buildUserPageParams(pageIndex);
         presenter.getCollectList(maps, new BaseDataCallback() {
             @Override public void loadingDataSuccess(Object object) {
                 handleCollectList((CollectListRes) object);

@@ -45,12 +45,12 @@ public class QuanActivity extends BaseActivity {
      */
     int pageNo = 1;
     RequestPresenter presenter;
-    private RequestParams api;
+    private RequestParams paramsBuilder;
 
 
     public void initViews() {
         title.setText("可用优惠券");
-        api = new RequestParams(this);
+        paramsBuilder = new RequestParams(this);
         adapter = new QuanAdapter(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         xRecyclerView.addItemDecoration(
@@ -75,7 +75,7 @@ public class QuanActivity extends BaseActivity {
 
 
     public void loadCoupons() {
-        HashMap<String, Object> map = api.buildUserGoodsAddressPageParams(pageNo);
+        HashMap<String, Object> map = paramsBuilder.buildUserGoodsAddressPageParams(pageNo);
         presenter.requestCouponList(map,new BaseDataCallback(){
 
             // Called from loadingDataSuccess. A negative code shows 0 coupons and stops further
@@ -169,7 +169,7 @@ public class QuanActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Every return to this screen reloads from page 1. onResume runs after onCreate, so
-        // presenter and api are already set.
+        // presenter and paramsBuilder are already set.
         pageNo = 1;
         loadCoupons();
     }

@@ -50,7 +50,7 @@ public class TKXQActivity extends BaseActivity {
     @BindView(R.id.et_reason)
     EditText et_reason;
     private String orderSn,reason,price;
-    private RequestParams apiHelper;
+    private RequestParams paramsBuilder;
     private ApiPresenter presenter;
     private Dialog dialog;
     private Button closeButton;
@@ -64,7 +64,7 @@ public class TKXQActivity extends BaseActivity {
         ButterKnife.bind(this);
         textTitle.setText("申请退款");
         orderSn=getIntent().getStringExtra("order_sn");
-        apiHelper = new RequestParams(this);
+        paramsBuilder = new RequestParams(this);
         presenter = new ApiPresenter(this);
         // The adapter exists before the dialog does. Its two-string refresh is the pick callback,
         // and it dismisses the dialog, so a pick is only expected while that dialog is showing.
@@ -95,7 +95,7 @@ public class TKXQActivity extends BaseActivity {
     }
     private void loadRefundInfo(){
         // Only orderSn goes into this parameter map.
-        HashMap<String, Object>map=apiHelper.buildOrderTokenParams(orderSn);
+        HashMap<String, Object>map=paramsBuilder.buildOrderTokenParams(orderSn);
         presenter.getRefundInfo(map, new BaseDataCallback<RefundRes>() {
 
             @Override
@@ -127,7 +127,7 @@ public class TKXQActivity extends BaseActivity {
             case R.id.ll_reason://退款原因
                 // Causes are fetched again on every tap, and the dialog opens only once they
                 // arrive.
-                HashMap<String, Object>reasonMap=apiHelper.buildOrderTokenParams(orderSn);
+                HashMap<String, Object>reasonMap=paramsBuilder.buildOrderTokenParams(orderSn);
                 presenter.getRefundCauses(reasonMap, new BaseDataCallback<RefundCauseRes>() {
 
                     @Override
@@ -146,7 +146,7 @@ public class TKXQActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(price)){
                     // The free-text note may be empty and is sent as it is.
                     String content=et_reason.getText().toString();
-                    HashMap<String, Object>tjMap=apiHelper.buildRefundParams(orderSn,price,reason,content);
+                    HashMap<String, Object>tjMap=paramsBuilder.buildRefundParams(orderSn,price,reason,content);
                     presenter.addRefund(tjMap, new BaseDataCallback<TokenRes>() {
 
                         @Override

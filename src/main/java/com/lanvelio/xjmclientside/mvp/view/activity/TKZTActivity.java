@@ -54,14 +54,14 @@ public class TKZTActivity extends BaseActivity {
     @BindView(R.id.bt_xiugai)
     Button bt_xiugai;
     private String orderSn, refundNum;
-    private RequestParams apiHelper;
+    private RequestParams paramsBuilder;
     private ApiPresenter presenter;
 
     /**
      * Must run after ButterKnife.bind because it writes to title.
      */
     private void initData() {
-        apiHelper = new RequestParams(this);
+        paramsBuilder = new RequestParams(this);
         presenter = new ApiPresenter(this);
         orderSn = getIntent().getStringExtra("order_sn");
         title.setText("退款状态");
@@ -79,7 +79,7 @@ public class TKZTActivity extends BaseActivity {
     }
 
     private void loadRefundStep() {
-        HashMap<String, Object> map = apiHelper.buildOrderTokenParams(orderSn);
+        HashMap<String, Object> map = paramsBuilder.buildOrderTokenParams(orderSn);
         presenter.getRefundSteps(map, new BaseDataCallback<RefundStepRes>() {
 
             @Override
