@@ -35,7 +35,7 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
     private int dialogType = 0;
     private String id;
     private CollectListener collectListener;
-    private RequestParams userNetWork;
+    private RequestParams paramsBuilder;
     RequestPresenter dataPresenter;
 
     public CanCleDialog(Context context, String id, int dialogType, CollectListener collectListener) {
@@ -67,7 +67,7 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
             case R.id.bt_que:
                 // The dialog stays open until the request succeeds. On error it is not dismissed.
                 if (dialogType == 1) {
-                    HashMap<String, Object> params = userNetWork.buildUserTidParams(id);
+                    HashMap<String, Object> params = paramsBuilder.buildUserTidParams(id);
                     dataPresenter.cancelCollect(params, new BaseDataCallback<CollectRes>() {
                         @Override
                         public void loadingDataError(Throwable t) {
@@ -84,7 +84,7 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                         }
                     });
                 } else if (dialogType == 2) {
-                    HashMap<String, Object> params = userNetWork.buildOrderTokenParams(id);
+                    HashMap<String, Object> params = paramsBuilder.buildOrderTokenParams(id);
                     dataPresenter.requestDeleteOrder(params, new BaseDataCallback<TokenRes>() {
                         @Override
                         public void loadingDataError(Throwable t) {
@@ -100,7 +100,7 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                         }
                     });
                 } else if (dialogType == 3) {
-                    HashMap<String, Object> params = userNetWork.buildOrderTokenParams(id);
+                    HashMap<String, Object> params = paramsBuilder.buildOrderTokenParams(id);
                     dataPresenter.cancelOrder(params, new BaseDataCallback<TokenRes>() {
                         @Override
                         public void loadingDataError(Throwable t) {
@@ -116,7 +116,7 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                         }
                     });
                 } else if (dialogType == 4) {
-                    HashMap<String, Object> params = userNetWork.buildOrderSnParams(id);
+                    HashMap<String, Object> params = paramsBuilder.buildOrderSnParams(id);
                     dataPresenter.requestEndService(params, new BaseDataCallback<TokenRes>() {
                         @Override
                         public void loadingDataError(Throwable t) {
@@ -142,9 +142,9 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // userNetWork is only created here, so onClick relies on the dialog having been shown
+        // paramsBuilder is only created here, so onClick relies on the dialog having been shown
         // before confirm can be pressed.
-        userNetWork = new RequestParams(context);
+        paramsBuilder = new RequestParams(context);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         View view = null;
         // Only types 1 to 4 inflate a layout. Types 2 and 3 share delete_dialog, and type 3

@@ -37,7 +37,7 @@ public class CrditExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Both helpers are created again in every onCreateViewHolder, so all rows share the most
      * recently created pair. They exist before any row can be clicked.
      */
-    private RequestParams exchangeModel;
+    private RequestParams paramsBuilder;
     private ApiPresenter presenter;
 
     public CrditExchangeAdapter(Context context) {
@@ -102,7 +102,7 @@ public class CrditExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 // The request carries only this row's sid, built by RequestParams.
-                HashMap<String, Object> map = exchangeModel.buildSidParams(bean.getSid());
+                HashMap<String, Object> map = paramsBuilder.buildSidParams(bean.getSid());
 
                 // Only the success callback is handled, and the returned message is shown in a
                 // toast.
@@ -127,7 +127,7 @@ public class CrditExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
         View view = LayoutInflater.from(context).inflate(R.layout.crditexchange_item, parent, false);
         MyHolder myHolder = new MyHolder(view);
         // Recreated on every holder creation; the fields keep the last instance.
-        exchangeModel = new RequestParams(context);
+        paramsBuilder = new RequestParams(context);
         presenter = new ApiPresenter(context);
         return myHolder;
     }

@@ -34,7 +34,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Never used here directly; it is handed to every MessageDialog this adapter opens.
      */
     private final CollectListener collectListener;
-    private RequestParams repository;
+    private RequestParams paramsBuilder;
 
     public MessageAdapter(Context context, CollectListener collectListener) {
         this.context = context;
@@ -84,10 +84,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         h.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // repository is assigned in onCreateViewHolder, which always runs before a holder
+                // paramsBuilder is assigned in onCreateViewHolder, which always runs before a holder
                 // is bound, so it is set by the time a row can be tapped.
                 new ApiPresenter(context).readMessage(
-                        repository.buildMessageIdParams(bean.getM_id()), new BaseDataCallback() {
+                        paramsBuilder.buildMessageIdParams(bean.getM_id()), new BaseDataCallback() {
 
                             // Not an override; only reached from loadingDataSuccess, which casts
                             // the result to MessageRes.
@@ -130,7 +130,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         MyHolder myHolder = new MyHolder(view);
         // Each new holder replaces the shared RequestParams, so all rows use the most recently
         // created one.
-        repository = new RequestParams(context);
+        paramsBuilder = new RequestParams(context);
         return myHolder;
     }
 
