@@ -1,22 +1,22 @@
 package com.lanvelio.xjmclientside.entity;
 
 /**
- * Has no no-argument constructor, so every instance needs i, url and video_url up front. The
+ * Has no no-argument constructor, so every instance needs type, url and video_url up front. The
  * fields are package-private, so code in this package can write them without the setters.
  */
 public class PhotoAlbum {
-    int i;
+    int type;
     String url;
     String video_url;
 
-    public PhotoAlbum(int i, String url, String video_url) {
-        this.i = i;
+    public PhotoAlbum(int type, String url, String video_url) {
+        this.type = type;
         this.url = url;
         this.video_url = video_url;
     }
 
-    public int getI() {
-        return i;
+    public int getType() {
+        return type;
     }
 
     public String getUrl() {
@@ -27,8 +27,8 @@ public class PhotoAlbum {
         return video_url;
     }
 
-    public void setI(int i) {
-        this.i = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public void setUrl(String url) {

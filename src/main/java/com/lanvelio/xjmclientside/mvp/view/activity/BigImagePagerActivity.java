@@ -53,7 +53,7 @@ public class BigImagePagerActivity extends BaseActivity {
         ArrayList<String> urls = new ArrayList<>();
         for (int i = 0; i < photoAlbums.size(); i++) {
             // A photo (type 1) shows its full picture, a video its cover.
-            if (BigImagePagerActivity.photoAlbums.get(i).getI() == 1) {
+            if (BigImagePagerActivity.photoAlbums.get(i).getType() == 1) {
                 urls.add(photoAlbums.get(i).getVideo_url());
             }
             else {
@@ -203,9 +203,10 @@ public class BigImagePagerActivity extends BaseActivity {
                 PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.image);
                 ImageView mIvVideo = (ImageView) imageLayout.findViewById(R.id.iv_video);
                 LinearLayout mLlVideo = (LinearLayout) imageLayout.findViewById(R.id.ll_video);
-                // When getI() is 1, the video icon and bar are hidden for this page. A viewer restored
-                // after the process was killed has no albums and shows every page as a picture.
-                if (photoAlbums == null || photoAlbums.get(position).getI() == 1) {
+                // When getType() is 1, the video icon and bar are hidden for this page. A viewer
+                // restored after the process was killed has no albums and shows every page as a
+                // picture.
+                if (photoAlbums == null || photoAlbums.get(position).getType() == 1) {
                     mIvVideo.setVisibility(View.GONE);
                     mLlVideo.setVisibility(View.GONE);
                 }

@@ -59,9 +59,9 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter {
                 load(photos.get(position).getUrl())
                 .error(R.mipmap.bg_pic)
                 .into(viewHolder.image);
-        // getI() == 1 hides the play icon and any other value shows it. Both branches set it
+        // getType() == 1 hides the play icon and any other value shows it. Both branches set it
         // because holders are reused.
-        if (photos.get(position).getI() == 1) {
+        if (photos.get(position).getType() == 1) {
             viewHolder.playIcon.setVisibility(View.GONE);
         } else {
             viewHolder.playIcon.setVisibility(View.VISIBLE);
