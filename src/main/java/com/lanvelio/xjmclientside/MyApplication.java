@@ -118,12 +118,11 @@ public class MyApplication extends Application {
                         SpUtils.putString("LON", String.valueOf(aMapLocation.getLongitude()));
                         SpUtils.putString("LAT", String.valueOf(aMapLocation.getLatitude()));
 
-                        String city1 = aMapLocation.getCity();
                         // 去掉城市名末尾的字，城市为空时不保存
-                        if (!TextUtils.isEmpty(city1)) {
+                        if (!TextUtils.isEmpty(city)) {
                             // Drops the last character, e.g. "北京市" becomes "北京". A one-character
                             // name is stored as an empty string.
-                            SpUtils.putString("CITY", String.valueOf(city1.substring(0, city1.length() - 1)));
+                            SpUtils.putString("CITY", city.substring(0, city.length() - 1));
                         }
 
                         Log.i("myapplication--->", "纬度" + latitude + "经度" + longitude);

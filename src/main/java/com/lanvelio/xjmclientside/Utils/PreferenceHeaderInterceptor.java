@@ -20,11 +20,11 @@ public class PreferenceHeaderInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         // Each missing preference falls back to its own key name, so an unset token is sent as the
         // literal value "token".
-        String Cookie = Preferences.userRoot().get("Cookie", "Cookie");
+        String cookie = Preferences.userRoot().get("Cookie", "Cookie");
         String token = Preferences.userRoot().get("token", "token");
         String sme = Preferences.userRoot().get("sme", "sme");
         Log.v("OkHttp", "Adding Header: Cookie");
-        builder.addHeader("Cookie", Cookie);
+        builder.addHeader("Cookie", cookie);
 
         builder.addHeader("token",token);
         builder.addHeader("sme",sme);
