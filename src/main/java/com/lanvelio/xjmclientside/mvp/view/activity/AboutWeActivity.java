@@ -26,7 +26,7 @@ public class AboutWeActivity extends BaseActivity {
     @BindView(R.id.tv_version)
     TextView tv_version;
     @BindView(R.id.tv_title)
-    TextView textView;
+    TextView title;
     @BindView(R.id.tv_official)
     TextView tv_official;
     @BindView(R.id.tv_email)
@@ -54,7 +54,7 @@ public class AboutWeActivity extends BaseActivity {
     private void initView() {
         params = new RequestParams(this);
         presenter = new ApiPresenter(this);
-        textView.setText("关于我们");
+        title.setText("关于我们");
     }
 
     /**
@@ -63,30 +63,30 @@ public class AboutWeActivity extends BaseActivity {
     private void loadServiceCenter() {
         HashMap<String, Object> map = params.buildEmptyParams();
         presenter.getServiceCenter(map, new BaseDataCallback() {
-            public void handleServiceCenter(ServiceCenterRes objec) {
+            public void handleServiceCenter(ServiceCenterRes res) {
                 // Only code 0 fills the views; any other code leaves them as the layout set them.
-                if (objec.getCode() == 0) {
-                    tv_slogan.setText(objec.getData().getSlogan());
-                    tv_version.setText("版本号：" + objec.getData().getVersion());
-                    tv_official.setText(objec.getData().getWebsite());
-                    tv_email.setText("客服邮箱：" + objec.getData().getKf_email());
-                    tv_wx.setText("微信服务号：" + objec.getData().getWeixin_code());
-                    tv_qq.setText("客服QQ：" + objec.getData().getKf_qq());
-                    tv_telphone.setText("公司电话：" + objec.getData().getCompany_phone());
-                    tv_work.setText(objec.getData().getPs());
+                if (res.getCode() == 0) {
+                    tv_slogan.setText(res.getData().getSlogan());
+                    tv_version.setText("版本号：" + res.getData().getVersion());
+                    tv_official.setText(res.getData().getWebsite());
+                    tv_email.setText("客服邮箱：" + res.getData().getKf_email());
+                    tv_wx.setText("微信服务号：" + res.getData().getWeixin_code());
+                    tv_qq.setText("客服QQ：" + res.getData().getKf_qq());
+                    tv_telphone.setText("公司电话：" + res.getData().getCompany_phone());
+                    tv_work.setText(res.getData().getPs());
                 }
             }
 
             @Override
-            public void loadingDataSuccess(Object objec) {
+            public void loadingDataSuccess(Object data) {
                 // The presenter is expected to deliver a ServiceCenterRes here; any other type
                 // throws ClassCastException.
-                handleServiceCenter((ServiceCenterRes) objec);
+                handleServiceCenter((ServiceCenterRes) data);
             }
 
             @Override
-            public void loadingDataError(Throwable outReason) {
-                super.loadingDataError(outReason);
+            public void loadingDataError(Throwable e) {
+                super.loadingDataError(e);
             }
 
         });

@@ -26,7 +26,7 @@ public class AboutWeActivity_ViewBinding<T extends AboutWeActivity> implements U
 
     View view;
     // Throws if the id is absent from source or the view is not of the given type.
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textView'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
     target.tv_slogan = Utils.findRequiredViewAsType(source, R.id.tv_slogan, "field 'tv_slogan'", TextView.class);
     target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
@@ -55,7 +55,7 @@ public class AboutWeActivity_ViewBinding<T extends AboutWeActivity> implements U
     // A second unbind throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-    target.textView = null;
+    target.title = null;
         target.iv_icon=null;
         target.tv_slogan=null;
         target.tv_version=null;

@@ -39,7 +39,7 @@ public class AddressActivity extends BaseActivity {
     @BindView(R.id.tv_address)
     TextView tv_address;
     @BindView(R.id.tv_title)
-    TextView textView;
+    TextView title;
     @BindView(R.id.et_address_infor)
     EditText etAddressInfor;
     private RequestParams params;
@@ -59,13 +59,13 @@ public class AddressActivity extends BaseActivity {
             }
 
             @Override
-            public void loadingDataSuccess(Object objec) {
-                handleAddressRes((AddressRes) objec);
+            public void loadingDataSuccess(Object data) {
+                handleAddressRes((AddressRes) data);
             }
 
             @Override
-            public void loadingDataError(Throwable outReason) {
-                ToastUtils.showToast(outReason.getMessage());
+            public void loadingDataError(Throwable e) {
+                ToastUtils.showToast(e.getMessage());
             }
 
         });
@@ -76,7 +76,7 @@ public class AddressActivity extends BaseActivity {
      * load.
      */
     public void initView() {
-        textView.setText("地址选择");
+        title.setText("地址选择");
         params = new RequestParams(this);
         String addresss = SpUtils.getString("address");
         if (!TextUtils.isEmpty(addresss)) tv_address.setText(addresss);
@@ -136,8 +136,8 @@ public class AddressActivity extends BaseActivity {
             }
 
             @Override
-            public void loadingDataSuccess(Object objec) {
-                handleAddressList((AddressRes) objec);
+            public void loadingDataSuccess(Object data) {
+                handleAddressList((AddressRes) data);
             }
 
             @Override
@@ -149,8 +149,8 @@ public class AddressActivity extends BaseActivity {
             }
 
             @Override
-            public void loadingDataError(Throwable outReason) {
-                ToastUtils.showToast(outReason.getMessage());
+            public void loadingDataError(Throwable e) {
+                ToastUtils.showToast(e.getMessage());
             }
         });
     }
@@ -197,40 +197,40 @@ public class AddressActivity extends BaseActivity {
                     HashMap<String, Object> map = params.buildAddressParams(tid, tv_address.getText().toString(),
                             etAddressInfor.getText().toString());
                     presenter.submitNewAddress(map, new BaseDataCallback() {
-                        public void handleAddNewAddress(AddNewAddress objec) {
+                        public void handleAddNewAddress(AddNewAddress res) {
                             // Codes 0 and 1 return the same result; any other code keeps the
                             // screen open without a message.
-                            if (objec.getCode() == 0) {
+                            if (res.getCode() == 0) {
                                 // Street and house number are joined by two spaces, e.g. "Main St"
                                 // and "12" give "Main St  12".
                                 String address = tv_address.getText().toString() + "  " +
                                         etAddressInfor.getText().toString();
                                 Intent intent = new Intent();
                                 intent.putExtra("address", address);
-                                intent.putExtra("t_lat", objec.getData().getT_lat());
-                                intent.putExtra("t_lon", objec.getData().getT_lon());
+                                intent.putExtra("t_lat", res.getData().getT_lat());
+                                intent.putExtra("t_lon", res.getData().getT_lon());
                                 setResult(200, intent);
                                 finish();
-                            } else if (objec.getCode() == 1) {
+                            } else if (res.getCode() == 1) {
                                 String address = tv_address.getText().toString() + "  " +
                                         etAddressInfor.getText().toString();
                                 Intent intent = new Intent();
                                 intent.putExtra("address", address);
-                                intent.putExtra("t_lat", objec.getData().getT_lat());
-                                intent.putExtra("t_lon", objec.getData().getT_lon());
+                                intent.putExtra("t_lat", res.getData().getT_lat());
+                                intent.putExtra("t_lon", res.getData().getT_lon());
                                 setResult(200, intent);
                                 finish();
                             }
                         }
 
                         @Override
-                        public void loadingDataSuccess(Object objec) {
-                            handleAddNewAddress((AddNewAddress) objec);
+                        public void loadingDataSuccess(Object data) {
+                            handleAddNewAddress((AddNewAddress) data);
                         }
 
                         @Override
-                        public void loadingDataError(Throwable outReason) {
-                            ToastUtils.showToast(outReason.getMessage());
+                        public void loadingDataError(Throwable e) {
+                            ToastUtils.showToast(e.getMessage());
                         }
 
                     });

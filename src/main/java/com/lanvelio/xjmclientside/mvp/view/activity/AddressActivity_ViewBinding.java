@@ -32,7 +32,7 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> implements U
 
     View view;
     target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textView'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'xRecyclerView'", XRecyclerView.class);
     target.etAddressInfor = Utils.findRequiredViewAsType(source, R.id.et_address_infor, "field 'etAddressInfor'", EditText.class);
     // All three clicks go to the same target.onClick, which dispatches on the view id.
@@ -73,7 +73,7 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> implements U
     this.target = null;
 
     target.tv_address = null;
-    target.textView = null;
+    target.title = null;
     target.xRecyclerView = null;
     target.etAddressInfor = null;
 

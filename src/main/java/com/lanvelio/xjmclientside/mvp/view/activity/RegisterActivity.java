@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class RegisterActivity extends Activity {
     @BindView(R.id.back)
-    ImageView imageView;
+    ImageView back;
 
     @BindView(R.id.tv_title)
     TextView textTitle;

@@ -35,8 +35,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     View view;
     // findRequiredView throws if the id is absent, and castView throws if the view is not of the
     // field's type. A mismatched layout therefore fails at bind time.
-    view = Utils.findRequiredView(source, R.id.back, "field 'imageView' and method 'onClick'");
-    target.imageView = Utils.castView(view, R.id.back, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // setOnClickListener also makes the view clickable. A setClickable(false) only holds if it
     // runs after ButterKnife.bind.
@@ -84,7 +84,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.imageView = null;
+    target.back = null;
     target.textTitle = null;
     target.tvGet = null;
     target.btGetCode = null;
