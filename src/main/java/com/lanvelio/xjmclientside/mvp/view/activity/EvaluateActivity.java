@@ -105,15 +105,15 @@ public class EvaluateActivity extends BaseActivity {
     private void showTags(final EvaTagRes msg) {
 
 
-        List<String> list2 = new ArrayList<>();
+        List<String> tagNames = new ArrayList<>();
         for (int i = 0; i < msg.getData().size(); i++) {
-            list2.add(msg.getData().get(i).getTag_name());
+            tagNames.add(msg.getData().get(i).getTag_name());
 
         }
-        final String[] str = list2.toArray(new String[list2.size()]);
+        final String[] str = tagNames.toArray(new String[tagNames.size()]);
 
         final LayoutInflater inflater = LayoutInflater.from(this);
-        flowlayout.setMaxSelectCount(list2.size());
+        flowlayout.setMaxSelectCount(tagNames.size());
         flowlayout.setAdapter(new TagAdapter<String>(str) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {

@@ -62,7 +62,7 @@ public class NTechnicianInforActivity extends BaseActivity {
 
     @BindView(R.id.navi)
     NavigationBar navi;
-    private AudioPlayer loadingHelper;
+    private AudioPlayer audioPlayer;
     @BindView(R.id.mypage_recycler)
     XRecyclerView tRecyclerView;
 
@@ -81,7 +81,7 @@ public class NTechnicianInforActivity extends BaseActivity {
 
         setContentView(R.layout.ntechnician_infor_activity);
         ButterKnife.bind(this);
-        loadingHelper = new AudioPlayer(this);
+        audioPlayer = new AudioPlayer(this);
         techId = getIntent().getStringExtra("tid");
         techName = getIntent().getStringExtra("name");
         AppManager.getInstance().addActivity(this);
@@ -90,7 +90,7 @@ public class NTechnicianInforActivity extends BaseActivity {
         navi.setLeftImage(R.mipmap.fanhui,true);
         navi.setTitle("技师详情");
         navi.setRightImage(R.mipmap.weishoucang);
-        navi.setRightListener(new android.view.View.OnClickListener() {
+        navi.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleCollect();
@@ -131,8 +131,8 @@ public class NTechnicianInforActivity extends BaseActivity {
                 if (res.getCode() == 0) {
                     // Released before leaving for OrderActivity. onDestroy also releases it if it
                     // is still set.
-                    if (loadingHelper != null) {
-                        loadingHelper.release();
+                    if (audioPlayer != null) {
+                        audioPlayer.release();
                     }
                     // Only a check code of 0 opens the order screen. Any other code shows the
                     // server message.
@@ -306,8 +306,8 @@ public class NTechnicianInforActivity extends BaseActivity {
     protected void onDestroy() {
         // Released before super.onDestroy. This also covers the case where the order screen was
         // never opened.
-        if (loadingHelper != null) {
-            loadingHelper.release();
+        if (audioPlayer != null) {
+            audioPlayer.release();
         }
         super.onDestroy();
     }

@@ -125,8 +125,8 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 	/**
 	 * true shows the POI detail panel, false hides it.
 	 */
-	private void setTranslucentStatus(boolean isPOIItemClick) {
-		if (isPOIItemClick) {
+	private void setDetailVisible(boolean visible) {
+		if (visible) {
 			detailLayout.setVisibility(View.VISIBLE);
 		} else {
 			detailLayout.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 			aMap.setOnMarkerClickListener(this);
 			aMap.setOnInfoWindowClickListener(this);
 			aMap.setInfoWindowAdapter(this);
-			((TextView) findViewById(R.id.btn_search)).setOnClickListener(this);
+			findViewById(R.id.btn_search).setOnClickListener(this);
 			// 标注中心点
 			centerMarker = aMap
 					.addMarker(new MarkerOptions()
@@ -215,7 +215,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 		// Only search result markers carry a PoiItem. The center marker has none, so tapping it
 		// hides the panel and drops any selection.
 		if (marker.getObject() != null) {
-			setTranslucentStatus(true);
+			setDetailVisible(true);
 			try {
 				PoiItem mCurrentPoi = (PoiItem) marker.getObject();
 				// The previous selection gets its list icon back before the new marker is taken as
@@ -238,7 +238,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 			}
 
 		} else {
-			setTranslucentStatus(false);
+			setDetailVisible(false);
 			if (selectedMarker != null) {
 				clearSelectedMarker();
 			}
@@ -288,7 +288,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 							.getSearchSuggestionCitys();// 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
 
 					if (poiItems != null && poiItems.size() > 0) {
-						setTranslucentStatus(false);
+						setDetailVisible(false);
 						// Cleared before the overlay is replaced, because clearSelectedMarker
 						// looks the marker up in the current overlay.
 						if (selectedMarker != null) {
@@ -475,7 +475,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 
 	@Override
 	public void onMapClick(LatLng arg0) {
-		setTranslucentStatus(false);
+		setDetailVisible(false);
 		if (selectedMarker != null) {
 			clearSelectedMarker();
 		}
@@ -487,7 +487,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 		// The MapView needs each lifecycle call forwarded to it.
 		mapView.onResume();
 		// The detail panel is hidden again each time the screen resumes.
-		setTranslucentStatus(false);
+		setDetailVisible(false);
 	}
 
 	@Override

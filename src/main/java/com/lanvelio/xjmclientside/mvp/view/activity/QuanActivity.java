@@ -123,8 +123,7 @@ public class QuanActivity extends BaseActivity {
 
             @Override
             public void loadingDataSuccess(Object o) {
-                QuanRes  res = (QuanRes) o;
-                handleCoupons(res);
+                handleCoupons((QuanRes) o);
             }
 
             @Override

@@ -56,7 +56,7 @@ public class TechnicianInforActivity extends BaseActivity {
     private List<PhotoAlbum> albums = new ArrayList<>();
     private PhotoAlbumAdapter albumAdapter;
     @BindView(R.id.xRecyclerView)
-    com.lanvelio.xjmclientside.view.TRecyclerView xRecyclerView;
+    TRecyclerView xRecyclerView;
     @BindView(R.id.id_flowlayout)
     TagFlowLayout tagFlowLayout;
     @BindView(R.id.im_head)
@@ -78,7 +78,7 @@ public class TechnicianInforActivity extends BaseActivity {
     RequestPresenter presenter;
     private RequestParams params;
     private String techName;
-    private AudioPlayer loadingDialog;
+    private AudioPlayer audioPlayer;
 
     /**
      * Dispatches on view id. ll_collect sends add or cancel depending on the current value of
@@ -107,7 +107,7 @@ public class TechnicianInforActivity extends BaseActivity {
         setContentView(R.layout.technician_infor_activity);
         ButterKnife.bind(this);
         // Released when the order check succeeds and again in onDestroy.
-        loadingDialog = new AudioPlayer(this);
+        audioPlayer = new AudioPlayer(this);
         // techId comes from the "tid" extra and goes into every request on this screen. techName
         // starts as the "name" extra and is replaced by the server name in bindDetail.
         techId = getIntent().getStringExtra("tid");
@@ -299,15 +299,15 @@ public class TechnicianInforActivity extends BaseActivity {
         HashMap<String, Object> map = params.buildTidTokenOnlyParams(techId);
         presenter.checkTechnician(map, new BaseDataCallback<CheckTherRes>() {
             @Override
-            public void loadingDataSuccess(CheckTherRes checkTherResCheckRes) {
-                if (checkTherResCheckRes.getCode() == 0) {
+            public void loadingDataSuccess(CheckTherRes res) {
+                if (res.getCode() == 0) {
                     //请求成功
-                    if (loadingDialog != null) {
-                        loadingDialog.release();
+                    if (audioPlayer != null) {
+                        audioPlayer.release();
                     }
-                    startActivity(new Intent(TechnicianInforActivity.this, OrderActivity.class).putExtra("tid", TechnicianInforActivity.this.techId).putExtra("name", TechnicianInforActivity.this.techName));
+                    startActivity(new Intent(TechnicianInforActivity.this, OrderActivity.class).putExtra("tid", techId).putExtra("name", techName));
                 } else {
-                    ToastUtils.showToast(checkTherResCheckRes.getMessage());
+                    ToastUtils.showToast(res.getMessage());
                 }
             }
 
@@ -348,8 +348,8 @@ public class TechnicianInforActivity extends BaseActivity {
                 @Override
                 public void loadingDataSuccess(CollectRes collectRes) {
                     ToastUtils.showToast(collectRes.getMessage());
-                    TechnicianInforActivity.this.imCollectl.setImageResource(R.mipmap.jishishoucang);
-                    TechnicianInforActivity.this.collected = true;
+                    imCollectl.setImageResource(R.mipmap.jishishoucang);
+                    collected = true;
                 }
 
                 @Override
@@ -362,8 +362,8 @@ public class TechnicianInforActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (loadingDialog != null) {
-            loadingDialog.release();
+        if (audioPlayer != null) {
+            audioPlayer.release();
         }
         super.onDestroy();
     }

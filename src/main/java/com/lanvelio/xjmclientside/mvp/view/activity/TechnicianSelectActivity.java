@@ -135,10 +135,10 @@ public class TechnicianSelectActivity extends BaseActivity implements SwipeRefre
 
                 presenter.getTechnicianList(map, new BaseDataCallback<TechnicianSelectRes>() {
                     @Override
-                    public void loadingDataSuccess(TechnicianSelectRes techerinforRes) {
+                    public void loadingDataSuccess(TechnicianSelectRes res) {
                         canLoad = true;
-                        if (techerinforRes.getData() != null) {
-                            handleResult(techerinforRes);
+                        if (res.getData() != null) {
+                            handleResult(res);
                         } else {
                             adapter.setLoadState(2);
                         }
