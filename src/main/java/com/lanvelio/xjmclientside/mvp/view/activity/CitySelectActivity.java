@@ -212,10 +212,9 @@ public class CitySelectActivity extends BaseActivity {
                                 SpUtils.putString("address",location.getAddress());
                                 SpUtils.putString("LON",String.valueOf(location.getLongitude()));
                                 SpUtils.putString("LAT",String.valueOf(location.getLatitude()));
-                                String cityTemp = location.getCity();
                                 // 保存去掉最后一个字的城市名，城市为空时不保存
-                                if (!TextUtils.isEmpty(cityTemp)) {
-                                    SpUtils.putString("CITY", String.valueOf(cityTemp .substring(0, cityTemp .length() - 1)));
+                                if (!TextUtils.isEmpty(city)) {
+                                    SpUtils.putString("CITY", city.substring(0, city.length() - 1));
                                 }
                                 Log.e("AmapError", "获取当前定位结果来源" + type + "地址=" + address + "国家信息="
                                         + country + "省信息=" + province + "城市信息=" + city + "城区信息=" + district + "街道信息=" + street + "街道门牌号信息=" + streetNum + "城市编码=" + cityCode

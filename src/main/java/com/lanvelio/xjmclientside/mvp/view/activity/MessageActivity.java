@@ -51,12 +51,12 @@ public class MessageActivity extends BaseActivity {
         paramsBuilder = new RequestParams(this);
         adapter = new MessageAdapter(this, new CollectListener() {
             @Override
-            public void refresh(String Tokenkey, String id) {
+            public void refresh(String first, String second) {
 
             }
 
             @Override
-            public void refresh(String type, String getTokenkey, String getId) {
+            public void refresh(String id, String date, String time) {
 
             }
 

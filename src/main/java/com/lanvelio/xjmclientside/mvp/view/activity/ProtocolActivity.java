@@ -51,12 +51,12 @@ public class ProtocolActivity extends BaseActivity {
 
     private void setupWebView() {
         // Images load automatically only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wv_protocol.getSettings().setLoadsImagesAutomatically(true);
         } else {
             wv_protocol.getSettings().setLoadsImagesAutomatically(false);
         }
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // On API 11 and above the page is drawn with a software layer.
             wv_protocol.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }

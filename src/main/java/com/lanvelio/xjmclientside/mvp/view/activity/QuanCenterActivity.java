@@ -81,7 +81,7 @@ public class QuanCenterActivity extends BaseActivity {
             }
 
             @Override
-            public void loadingDataError(Throwable e1) {
+            public void loadingDataError(Throwable e) {
                 // A failed request stops both spinners and switches off load-more.
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();

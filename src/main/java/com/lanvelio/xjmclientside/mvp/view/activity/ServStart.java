@@ -67,9 +67,9 @@ public class ServStart extends BaseActivity {
             }
 
             @Override
-            public void loadingDataError(Throwable e1) {
+            public void loadingDataError(Throwable e) {
 
-                ToastUtils.showToast(e1.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
         });
     }
@@ -165,12 +165,12 @@ public class ServStart extends BaseActivity {
                         // EvaluateActivity for this order and closes this screen.
                         CanCleDialog dialog = new CanCleDialog(this, orderSn, 4, new CollectListener() {
                             @Override
-                            public void refresh(String values1, String values2) {
+                            public void refresh(String first, String second) {
 
                             }
 
                             @Override
-                            public void refresh(String values1, String values2, String values3) {
+                            public void refresh(String id, String date, String time) {
 
                             }
 

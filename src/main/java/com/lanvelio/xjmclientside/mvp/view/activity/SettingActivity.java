@@ -26,6 +26,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.http.ResponseInfo;
@@ -119,7 +121,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void uploadToQiniu(final QiniuTokenRes res){
-        com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder().chunkSize(256 * 1024).putThreshhold(512 * 1024).connectTimeout(10).responseTimeout(60).recorder((com.qiniu.android.storage.Recorder) null).recorder(null, null).zone(com.qiniu.android.common.FixedZone.zone0).build();
+        Configuration config = new Configuration.Builder().chunkSize(256 * 1024).putThreshhold(512 * 1024).connectTimeout(10).responseTimeout(60).recorder(null).recorder(null, null).zone(FixedZone.zone0).build();
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -75,19 +75,19 @@ public class TKXQActivity extends BaseActivity {
             }
 
             @Override
-            public void refresh(String collect, String s) {
+            public void refresh(String cause, String money) {
                 // reason and price stay null until a cause is picked. Each cause carries its own
                 // amount, so picking one with "50" shows "¥50" and sets price to "50".
-                reason=collect;
-                tv_reason.setText(collect);
+                reason=cause;
+                tv_reason.setText(cause);
                 tv_reason.setTextColor(getResources().getColor(R.color.black));
-                tv_price.setText("¥"+s);
-                price=s;
+                tv_price.setText("¥"+money);
+                price=money;
                 dialog.dismiss();
             }
 
             @Override
-            public void refresh(String s, String s1, String s2) {
+            public void refresh(String id, String date, String time) {
 
             }
         });
