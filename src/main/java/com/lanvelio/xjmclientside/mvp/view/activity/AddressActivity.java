@@ -83,7 +83,7 @@ public class AddressActivity extends BaseActivity {
         adapter = new AddressAdapter(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         xRecyclerView.addItemDecoration(new DividerItemDecoration
-                (this, 1, false));
+                (this, LinearLayoutManager.VERTICAL, false));
         // Refresh and load-more both reload the whole list; there is no paging.
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -65,7 +65,7 @@ public class CollectActivity extends BaseActivity {
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 this,
-                1, false
+                LinearLayoutManager.VERTICAL, false
         );
         xRecyclerView.addItemDecoration(dividerItemDecoration);
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

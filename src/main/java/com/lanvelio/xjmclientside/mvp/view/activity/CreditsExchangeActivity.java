@@ -63,7 +63,7 @@ public class CreditsExchangeActivity extends BaseActivity {
 
         exchangeAdapter = new CrditExchangeAdapter(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        xRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, false));
+        xRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false));
 
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

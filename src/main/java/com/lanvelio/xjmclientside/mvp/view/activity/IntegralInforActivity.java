@@ -71,7 +71,7 @@ public class IntegralInforActivity extends BaseActivity {
         requestParams=new RequestParams(this);
         adapter=new IntegralAdapter(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        xRecyclerView.addItemDecoration(new DividerItemDecoration(this,1,false));
+        xRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false));
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

@@ -69,7 +69,7 @@ public class MessageActivity extends BaseActivity {
             }
         });
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        xRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, false));
+        xRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false));
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

@@ -3,6 +3,7 @@ package com.lanvelio.xjmclientside.mvp.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -240,7 +241,7 @@ public class NTechnicianInforActivity extends BaseActivity {
         tRecyclerView.setAdapter(questionAdapter);
         tRecyclerView.setNestedScrollingEnabled(false);//禁止滚动
         tRecyclerView.setLayoutManager(new FullyLinearLayoutManager(this));
-        tRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, false));
+        tRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false));
         tRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

@@ -54,7 +54,7 @@ public class QuanActivity extends BaseActivity {
         adapter = new QuanAdapter(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         xRecyclerView.addItemDecoration(
-                new DividerItemDecoration(this, 1, false));
+                new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false));
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

@@ -49,7 +49,7 @@ public class QuanCenterActivity extends BaseActivity {
         paramsBuilder = new RequestParams(this);
         adapter = new QuanAllAdapter(this);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        xRecyclerView.addItemDecoration(new DividerItemDecoration(this,1,false));
+        xRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false));
 
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -129,7 +129,7 @@ public class TechnicianInforActivity extends BaseActivity {
         questionAdapter = new QuestionAdapter(this);
         xRecyclerView.setNestedScrollingEnabled(false);
         xRecyclerView.setLayoutManager(new FullyLinearLayoutManager(this));
-        xRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, false));
+        xRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, false));
         xRecyclerView.setLoadingListener(new TRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
