@@ -5,11 +5,13 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 列表分割线（系统 listDivider）；orientation 1 竖直、0 水平；drawLast 为 true 时最后一项后也画
+ * 列表分割线（系统 listDivider）；orientation 为 LinearLayoutManager.VERTICAL 或 HORIZONTAL；
+ * drawLast 为 true 时最后一项后也画
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;
@@ -30,14 +32,15 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private int size() {
-        return Math.max(orientation == 1 ? divider.getIntrinsicHeight() : divider.getIntrinsicWidth(), 1);
+        return Math.max(orientation == LinearLayoutManager.VERTICAL
+                ? divider.getIntrinsicHeight() : divider.getIntrinsicWidth(), 1);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (!hasDivider(view, parent)) {
             outRect.set(0, 0, 0, 0);
-        } else if (orientation == 1) {
+        } else if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, size());
         } else {
             outRect.set(0, 0, size(), 0);
@@ -51,7 +54,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (!hasDivider(child, parent)) {
                 continue;
             }
-            if (orientation == 1) {
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 divider.setBounds(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size());
             } else {
                 divider.setBounds(child.getRight(), child.getTop(), child.getRight() + size(), child.getBottom());
