@@ -140,25 +140,25 @@ public class HomeFourAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             HeadViewHolder headholder = (HeadViewHolder) holder;
             Glide.with(context).load(serverPic).error(R.mipmap.bg_pic).into(headholder.iv_head);
         } else if (holder instanceof ItemViewHolder) {
-            ItemViewHolder headerholder = (ItemViewHolder) holder;
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
             // Position 1 is the first technician row and the only one that shows iv_gif. GONE is
             // set explicitly because recycled holders would otherwise keep it visible.
             if (position == 1) {
-                headerholder.iv_gif.setVisibility(View.VISIBLE);
+                itemHolder.iv_gif.setVisibility(View.VISIBLE);
             } else {
-                headerholder.iv_gif.setVisibility(View.GONE);
+                itemHolder.iv_gif.setVisibility(View.GONE);
             }
-            ImageUtils.loadAvatar(data.get(position - headCount).getHeadurl(), headerholder.image);
-            headerholder.tv_name.setText("技师：" + data.get(position - headCount).getNickname());
+            ImageUtils.loadAvatar(data.get(position - headCount).getHeadurl(), itemHolder.image);
+            itemHolder.tv_name.setText("技师：" + data.get(position - headCount).getNickname());
             // Opens the technician detail screen for this row, passing its tid, its nickname and
             // serverPic as extras.
-            headerholder.ll_item.setOnClickListener(new View.OnClickListener() {
+            itemHolder.ll_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, NTechnicianInforActivity.class).putExtra("tid", data.get(position - headCount).getTid()).putExtra("name", data.get(position - headCount).getNickname()).putExtra("sever_pic", serverPic));
                 }
             });
-            animateItem(headerholder);
+            animateItem(itemHolder);
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerHolder = (FooterViewHolder) holder;
             // Any other state value leaves the recycled footer with whatever text and progress

@@ -43,7 +43,7 @@ public class PoiMarkerManager {
         return new MarkerOptions()
                 .position(new LatLng(poiItems.get(index).getLatLonPoint().getLatitude(),
                         poiItems.get(index).getLatLonPoint().getLongitude()))
-                .title(getTitle2(index)).snippet(getSnippet2(index))
+                .title(getTitle(index)).snippet(getSnippet(index))
                 .icon(getIcon(index));
     }
 
@@ -69,7 +69,7 @@ public class PoiMarkerManager {
         }
     }
 
-    protected String getTitle2(int index) {
+    protected String getTitle(int index) {
         return poiItems.get(index).getTitle();
     }
 
@@ -79,7 +79,7 @@ public class PoiMarkerManager {
         }
     }
 
-    protected String getSnippet2(int index) {
+    protected String getSnippet(int index) {
         return poiItems.get(index).getSnippet();
     }
 

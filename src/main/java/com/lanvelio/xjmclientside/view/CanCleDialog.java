@@ -92,10 +92,10 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                         }
 
                         @Override
-                        public void loadingDataSuccess(TokenRes comBooleanRes) {
+                        public void loadingDataSuccess(TokenRes tokenRes) {
                             if (collectListener != null)
                                 collectListener.refresh();
-                            ToastUtils.showToast(comBooleanRes.getMessage());
+                            ToastUtils.showToast(tokenRes.getMessage());
                             dismiss();
                         }
                     });
@@ -108,10 +108,10 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                         }
 
                         @Override
-                        public void loadingDataSuccess(TokenRes comBooleanRes) {
+                        public void loadingDataSuccess(TokenRes tokenRes) {
                             if (collectListener != null)
                                 collectListener.refresh();
-                            ToastUtils.showToast(comBooleanRes.getMessage());
+                            ToastUtils.showToast(tokenRes.getMessage());
                             dismiss();
                         }
                     });
@@ -124,7 +124,7 @@ public class CanCleDialog extends Dialog implements View.OnClickListener {
                         }
 
                         @Override
-                        public void loadingDataSuccess(TokenRes comBooleanRes) {
+                        public void loadingDataSuccess(TokenRes tokenRes) {
                             if (collectListener != null)
                                 collectListener.refresh();
                             // Unlike the other types, type 4 shows no server message on success.

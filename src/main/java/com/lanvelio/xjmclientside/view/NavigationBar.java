@@ -82,9 +82,8 @@ public class NavigationBar extends LinearLayout {
 
         TypedArray array = context.obtainStyledAttributes(attrs,
                 R.styleable.NavigationBar);
-        // Index 0 is the first attribute declared in R.styleable.NavigationBar. It is read before
-        // recycle(), which must come last.
-        String title = array.getString(0);
+        // Read before recycle(), which must come last.
+        String title = array.getString(R.styleable.NavigationBar_navi_title);
         array.recycle();
 
         // An empty or missing title keeps whatever text the layout defines.

@@ -42,7 +42,7 @@ public class HeaderViewHolder extends HomepageBaseViewHolder {
                     .into(imHead);
         } else {
             Glide.with(itemView.getContext())
-                    .load(Integer.valueOf(R.drawable.ic_user_head))
+                    .load(R.drawable.ic_user_head)
                     .into(imHead);
         }
         tvName.setText(header.getTruename());

@@ -107,8 +107,8 @@ public class CrditExchangeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Only the success callback is handled, and the returned message is shown in a
                 // toast.
                 presenter.exchangeCoupon(map, new BaseDataCallback() {
-                    public void handleResult(AddNewAddress model) {
-                        ToastUtils.showToast(model.getMessage());
+                    public void handleResult(AddNewAddress res) {
+                        ToastUtils.showToast(res.getMessage());
                     }
 
                     @Override

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.lanvelio.xjmclientside.R;
 
 /**
- * Binds the four row views of MessageAdapter.MyHolder; tvMessageBitle is bound to tv_message_body.
+ * Binds the four row views of MessageAdapter.MyHolder; tvMessageBody is bound to tv_message_body.
  */
 public class MessageAdapter$MyHolder_ViewBinding <T extends MessageAdapter.MyHolder> implements Unbinder {
     protected T target;
@@ -24,7 +24,7 @@ public class MessageAdapter$MyHolder_ViewBinding <T extends MessageAdapter.MyHol
         target.img = Utils.findRequiredViewAsType(source, R.id.image, "field \'img\'", ImageView.class);
         target.findBtn = Utils.findRequiredViewAsType(source, R.id.find_btn, "field \'findBtn\'", TextView.class);
         target.tvMessageTitle = Utils.findRequiredViewAsType(source, R.id.tv_message_title, "field \'tvMessageTitle\'", TextView.class);
-        target.tvMessageBitle = Utils.findRequiredViewAsType(source, R.id.tv_message_body, "field \'tvMessageBitle\'", TextView.class);
+        target.tvMessageBody = Utils.findRequiredViewAsType(source, R.id.tv_message_body, "field \'tvMessageBody\'", TextView.class);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MessageAdapter$MyHolder_ViewBinding <T extends MessageAdapter.MyHol
         target.img = null;
         target.findBtn = null;
         target.tvMessageTitle = null;
-        target.tvMessageBitle = null;
+        target.tvMessageBody = null;
         this.target = null;
     }
 }

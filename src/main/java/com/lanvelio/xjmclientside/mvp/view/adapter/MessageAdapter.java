@@ -80,7 +80,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             h.img.setImageResource(R.mipmap.yidu);
         }
         h.tvMessageTitle.setText(bean.getTitle());
-        h.tvMessageBitle.setText(bean.getContent());
+        h.tvMessageBody.setText(bean.getContent());
         h.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @BindView(R.id.tv_message_title)
         TextView tvMessageTitle;
         @BindView(R.id.tv_message_body)
-        TextView tvMessageBitle;
+        TextView tvMessageBody;
 
         View itemView;
 

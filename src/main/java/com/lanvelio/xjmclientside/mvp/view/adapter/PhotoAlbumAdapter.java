@@ -41,9 +41,9 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter {
         this.photos = photos;
     }
 
-    public PhotoViewHolder2 createItemViewHolder(ViewGroup parent, int viewType) {
+    public AlbumViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.recycler_item, parent, false);
-        PhotoViewHolder2 viewHolder = new PhotoViewHolder2(view);
+        AlbumViewHolder viewHolder = new AlbumViewHolder(view);
         // These views are looked up by hand, not bound, so both ids must exist in recycler_item.
         viewHolder.image = (ImageView) view.findViewById(R.id.id_index_gallery_item_image);
 
@@ -51,7 +51,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter {
         return viewHolder;
     }
 
-    public void bindItemViewHolder(PhotoViewHolder2 viewHolder, final int position) {
+    public void bindItemViewHolder(AlbumViewHolder viewHolder, final int position) {
 
 
         Glide.with(context).
@@ -70,7 +70,6 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter {
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new BigImagePagerActivity();
                 // context must be an Activity or this cast throws.
                 BigImagePagerActivity.start((Activity) context, photos, position);
             }
@@ -97,7 +96,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        bindItemViewHolder((PhotoViewHolder2) holder, position);
+        bindItemViewHolder((AlbumViewHolder) holder, position);
     }
 
     @Override
@@ -105,11 +104,11 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter {
         return createItemViewHolder(parent, viewType);
     }
 
-    public class PhotoViewHolder2 extends RecyclerView.ViewHolder {
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
         ImageView image;
         ImageView playIcon;
 
-        public PhotoViewHolder2(View view) {
+        public AlbumViewHolder(View view) {
             super(view);
         }
     }

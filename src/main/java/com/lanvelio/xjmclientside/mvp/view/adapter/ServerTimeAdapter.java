@@ -40,16 +40,16 @@ public class ServerTimeAdapter extends BaseAdapter {
 
     /**
      * Copies the given slots into the held list, so times must not be null. It does not refresh
-     * the view. time is saved as the day sent back on a tap.
+     * the view. day is saved as the day sent back on a tap.
      */
-    public ServerTimeAdapter updateData(List<ServerTimeRes.DataBean.ServerTimeBean> times, String time) {
+    public ServerTimeAdapter updateData(List<ServerTimeRes.DataBean.ServerTimeBean> times, String day) {
         if(this.times!=null){
             this.times.clear();
             this.times.addAll(times);
         }else{
             this.times.addAll(times);
         }
-        this.day =time;
+        this.day =day;
         return this;
     }
 
@@ -81,7 +81,7 @@ public class ServerTimeAdapter extends BaseAdapter {
             holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.ll_item);
             convertView.setTag(holder);
         } else {
-            holder = (ServerTimeAdapter.TimeViewHolder) convertView.getTag();
+            holder = (TimeViewHolder) convertView.getTag();
         }
         holder.timeText.setText(times.get(position).getServer_time());
 
@@ -104,7 +104,7 @@ public class ServerTimeAdapter extends BaseAdapter {
                     if(listener!=null){
                         // position is sent as a string. For example, the third row sends "2". day
                         // is the value from the latest updateData.
-                        listener.refresh(position + "", ServerTimeAdapter.this.day,times.get(position).getServer_time());
+                        listener.refresh(position + "", day,times.get(position).getServer_time());
                     }
                 }
             }

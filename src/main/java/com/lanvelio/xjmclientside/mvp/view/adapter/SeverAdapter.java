@@ -38,12 +38,11 @@ public class SeverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private String severPic;
 
     /**
-     * string is the type id. It is sent as the "type_id" extra and saved as "proid". severPic is
-     * sent as "sever_pic".
+     * typeId is sent as the "type_id" extra and saved as "proid". severPic is sent as "sever_pic".
      */
-    public SeverAdapter(Context context, String string, String severPic) {
+    public SeverAdapter(Context context, String typeId, String severPic) {
         this.context = context;
-        this.typeId = string;
+        this.typeId = typeId;
         this.severPic = severPic;
     }
 

@@ -44,14 +44,14 @@ public class IndentFragment extends BaseAnalyticsFragment {
         title.setText("我的订单");
         // INVISIBLE rather than GONE hides the back button but keeps its space in the title bar.
         back.setVisibility(View.INVISIBLE);
-        List<Fragment> tmp = new ArrayList<Fragment>();
-        tmp.add(IndentOneFragment.newInstance(indentRes));
-        tmp.add(IndentTwoFragment.newInstance(indentRes));
-        tmp.add(IndentThreeFragment.newInstance(indentRes));
+        List<Fragment> fragments = new ArrayList<Fragment>();
+        fragments.add(IndentOneFragment.newInstance(indentRes));
+        fragments.add(IndentTwoFragment.newInstance(indentRes));
+        fragments.add(IndentThreeFragment.newInstance(indentRes));
         // The title array and the fragment list are matched by index, so both must keep the same
         // order and length.
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(),
-                new String[]{"进行中", "已完成", "已取消"}, tmp);
+                new String[]{"进行中", "已完成", "已取消"}, fragments);
         viewPager.setAdapter(tabPagerAdapter);
         // This must follow setAdapter so the tabs take their titles from the adapter.
         tabLayout.setupWithViewPager(viewPager);

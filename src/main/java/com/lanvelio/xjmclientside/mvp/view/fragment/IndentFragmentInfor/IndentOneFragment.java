@@ -50,10 +50,10 @@ public class IndentOneFragment extends BaseAnalyticsFragment {
      * Arguments are stored under "ServiceInfo", and onCreate reads that same key back, so both
      * must change together.
      */
-    public static IndentOneFragment newInstance(IndentRes servicesAsset) {
+    public static IndentOneFragment newInstance(IndentRes indentRes) {
         IndentOneFragment fragment = new IndentOneFragment();
         Bundle args = new Bundle();
-        args.putSerializable("ServiceInfo", servicesAsset);
+        args.putSerializable("ServiceInfo", indentRes);
         fragment.setArguments(args);
         return fragment;
     }
@@ -99,8 +99,7 @@ public class IndentOneFragment extends BaseAnalyticsFragment {
             @Override
             public void loadingDataSuccess(Object data) {
                 // The presenter must deliver an OrderListRes here, or the cast throws.
-                OrderListRes rs = (OrderListRes) data;
-                handleOrderList(rs);
+                handleOrderList((OrderListRes) data);
             }
 
             @Override
@@ -178,7 +177,7 @@ public class IndentOneFragment extends BaseAnalyticsFragment {
         });
     }
 
-    public void setupList(IndentRes servicesAsset) {
+    public void setupList(IndentRes indentRes) {
         // 第一步:List 适配器
         adapter = new IndentAdapter(getActivity(), "1", new CollectListener() {
             @Override

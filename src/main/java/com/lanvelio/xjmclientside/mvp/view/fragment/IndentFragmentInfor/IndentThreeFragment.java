@@ -49,10 +49,10 @@ public class IndentThreeFragment extends BaseAnalyticsFragment  {
     /**
      * Stored under "ServiceInfo", the same key onCreate reads, so both must change together.
      */
-    public static IndentThreeFragment newInstance(IndentRes servicesAsset) {
+    public static IndentThreeFragment newInstance(IndentRes indentRes) {
         IndentThreeFragment fragment = new IndentThreeFragment();
         Bundle args = new Bundle();
-        args.putSerializable("ServiceInfo", servicesAsset);
+        args.putSerializable("ServiceInfo", indentRes);
         fragment.setArguments(args);
         return fragment;
     }
@@ -99,8 +99,7 @@ public class IndentThreeFragment extends BaseAnalyticsFragment  {
             @Override
             public void loadingDataSuccess(Object data) {
                 // Anything other than an OrderListRes from the presenter fails this cast.
-                OrderListRes rs = (OrderListRes) data;
-                handleOrderList(rs);
+                handleOrderList((OrderListRes) data);
             }
 
             @Override
@@ -177,7 +176,7 @@ public class IndentThreeFragment extends BaseAnalyticsFragment  {
         });
     }
 
-    public void setupList(IndentRes servicesAsset) {
+    public void setupList(IndentRes indentRes) {
         // 第一步:List 适配器
         adapter = new IndentAdapter(getActivity(), "1", new CollectListener() {
             @Override

@@ -48,10 +48,10 @@ public class IndentTwoFragment extends BaseAnalyticsFragment {
     /**
      * The "ServiceInfo" key must match the one onCreate reads.
      */
-    public static IndentTwoFragment newInstance(IndentRes servicesAsset) {
+    public static IndentTwoFragment newInstance(IndentRes indentRes) {
         IndentTwoFragment fragment = new IndentTwoFragment();
         Bundle args = new Bundle();
-        args.putSerializable("ServiceInfo", servicesAsset);
+        args.putSerializable("ServiceInfo", indentRes);
         fragment.setArguments(args);
         return fragment;
     }
@@ -98,8 +98,7 @@ public class IndentTwoFragment extends BaseAnalyticsFragment {
             @Override
             public void loadingDataSuccess(Object data) {
                 // The presenter has to hand back an OrderListRes, or this cast throws.
-                OrderListRes rs = (OrderListRes) data;
-                handleOrderList(rs);
+                handleOrderList((OrderListRes) data);
             }
 
             @Override
@@ -188,7 +187,7 @@ public class IndentTwoFragment extends BaseAnalyticsFragment {
     /**
      * The adapter gets no listener, so actions in its rows never trigger a reload here.
      */
-    public void setupList(IndentRes servicesAsset) {
+    public void setupList(IndentRes indentRes) {
         // 第一步:List 适配器
         adapter = new IndentAdapter(getActivity(), "1");
         // 第二步：设置 recycleView 布局方式 水平或者 竖直
