@@ -78,18 +78,16 @@ public class ApiPresenter implements RequestPresenter {
         // callback is captured by the anonymous class, so it must stay effectively final.
         // Reassigning it in this method will not compile.
         model.updateUserName(params, new ApiCallback<EvaTagRes>() {
-            // Inside this callback the name model means the response and hides the field. Reach
-            // the repository as ApiPresenter.this.model.
             @Override
-            public void onSuccess(EvaTagRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == -1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(EvaTagRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == -1) {
+                    callback.loadingDataSuccess(response);
                 } else {
                     // A response without a message gives a Throwable whose getMessage() is null,
                     // so error handlers should not assume there is text.
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 // The dialog is dismissed after the callback, so it is still showing while the
                 // success or error handler runs.
@@ -116,15 +114,15 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getPayInfo(params, new ApiCallback<PayInfoRes>() {
             @Override
-            public void onSuccess(PayInfoRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == -1) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(PayInfoRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == -1) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -147,13 +145,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getTechAppraiseList(params, new ApiCallback<TecherinforRes>() {
             @Override
-            public void onSuccess(TecherinforRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(TecherinforRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -175,13 +173,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.requestOrderCount(params, new ApiCallback<QuerOrderRes>() {
             @Override
-            public void onSuccess(QuerOrderRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(QuerOrderRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -204,13 +202,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.exchangeCoupon(params, new ApiCallback<AddNewAddress>() {
             @Override
-            public void onSuccess(AddNewAddress model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(AddNewAddress response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -232,13 +230,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getServiceInfo(params, new ApiCallback<ServInfoRes>() {
             @Override
-            public void onSuccess(ServInfoRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(ServInfoRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -260,13 +258,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getServiceCenter(params, new ApiCallback<ServiceCenterRes>() {
             @Override
-            public void onSuccess(ServiceCenterRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(ServiceCenterRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -290,13 +288,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.cancelOrder(params, new ApiCallback<TokenRes>() {
             @Override
-            public void onSuccess(TokenRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(TokenRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -321,17 +319,17 @@ public class ApiPresenter implements RequestPresenter {
 
         model.sendCode(params, new ApiCallback<RegisterRes>() {
             @Override
-            public void onSuccess(RegisterRes model) {
-                if (model.getCode() == 0) {
+            public void onSuccess(RegisterRes response) {
+                if (response.getCode() == 0) {
                     // The message, not a data field, decides between loadingDataSuccess and
                     // emptyData().
-                    if (model.getMessage() != null) {
-                        callback.loadingDataSuccess(model);
+                    if (response.getMessage() != null) {
+                        callback.loadingDataSuccess(response);
                     } else {
                         callback.emptyData();
                     }
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -354,13 +352,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.requestDeleteOrder(params, new ApiCallback<TokenRes>() {
             @Override
-            public void onSuccess(TokenRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(TokenRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -384,15 +382,15 @@ public class ApiPresenter implements RequestPresenter {
 
         model.requestUserRegister(params, new ApiCallback<UserRegisterRes>() {
             @Override
-            public void onSuccess(UserRegisterRes model) {
-                if (model.getCode() == 0) {
-                    if (model.getMessage() != null) {
-                        callback.loadingDataSuccess(model);
+            public void onSuccess(UserRegisterRes response) {
+                if (response.getCode() == 0) {
+                    if (response.getMessage() != null) {
+                        callback.loadingDataSuccess(response);
                     } else {
                         callback.emptyData();
                     }
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -414,13 +412,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.submitEvaluate(params, new ApiCallback<TokenRes>() {
             @Override
-            public void onSuccess(TokenRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(TokenRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -443,11 +441,11 @@ public class ApiPresenter implements RequestPresenter {
 
         model.requestHomeData(params, new ApiCallback<HomeDataRes>() {
             @Override
-            public void onSuccess(HomeDataRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(HomeDataRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -470,13 +468,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getTechInfo(params, new ApiCallback<TechInfoRes>() {
             @Override
-            public void onSuccess(TechInfoRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(TechInfoRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -499,11 +497,11 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getProjectInfo(params, new ApiCallback<ProjectInforRes>() {
             @Override
-            public void onSuccess(ProjectInforRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(ProjectInforRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -526,13 +524,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.requestEndService(params, new ApiCallback<TokenRes>() {
             @Override
-            public void onSuccess(TokenRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(TokenRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -555,11 +553,11 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getMessageList(params, new ApiCallback<MessageRes>() {
             @Override
-            public void onSuccess(MessageRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(MessageRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -582,13 +580,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getOrderInfo(params, new ApiCallback<OrderInfoRes>() {
             @Override
-            public void onSuccess(OrderInfoRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(OrderInfoRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -612,11 +610,11 @@ public class ApiPresenter implements RequestPresenter {
 
         model.readMessage(params, new ApiCallback<MessageRes>() {
             @Override
-            public void onSuccess(MessageRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(MessageRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -639,13 +637,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getServerTime(params, new ApiCallback<ServerTimeRes>() {
             @Override
-            public void onSuccess(ServerTimeRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(ServerTimeRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -667,15 +665,15 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getTechnicianList(params, new ApiCallback<TechnicianSelectRes>() {
             @Override
-            public void onSuccess(TechnicianSelectRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == -1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(TechnicianSelectRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == -1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
             }
 
@@ -696,13 +694,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getCityInfo(params, new ApiCallback<CityInfoRes>() {
             @Override
-            public void onSuccess(CityInfoRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(CityInfoRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -726,15 +724,15 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getTechnicianInfo(params, new ApiCallback<TecherinforRes>() {
             @Override
-            public void onSuccess(TecherinforRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == -1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(TecherinforRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == -1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -757,11 +755,11 @@ public class ApiPresenter implements RequestPresenter {
 
         model.deleteAddress(params, new ApiCallback<AddressRes>() {
             @Override
-            public void onSuccess(AddressRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(AddressRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -785,13 +783,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.requestAddressList(params, new ApiCallback<AddressRes>() {
             @Override
-            public void onSuccess(AddressRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(AddressRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -812,13 +810,13 @@ public class ApiPresenter implements RequestPresenter {
         CustomProgressDialog.getInstance().show();
         model.getRefundCauses(params, new ApiCallback<RefundCauseRes>() {
             @Override
-            public void onSuccess(RefundCauseRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(RefundCauseRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -841,13 +839,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getCollectList(params, new ApiCallback<CollectListRes>() {
             @Override
-            public void onSuccess(CollectListRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(CollectListRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -870,13 +868,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.addRefund(params, new ApiCallback<TokenRes>() {
             @Override
-            public void onSuccess(TokenRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(TokenRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -899,13 +897,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getCouponNum(params, new ApiCallback<QuanNumRes>() {
             @Override
-            public void onSuccess(QuanNumRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(QuanNumRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -927,11 +925,11 @@ public class ApiPresenter implements RequestPresenter {
         CustomProgressDialog.getInstance().show();
         model.getRefundSteps(params, new ApiCallback<RefundStepRes>() {
             @Override
-            public void onSuccess(RefundStepRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(RefundStepRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -953,13 +951,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.submitNewAddress(params, new ApiCallback<AddNewAddress>() {
             @Override
-            public void onSuccess(AddNewAddress model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(AddNewAddress response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -981,13 +979,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.payAgain(params, new ApiCallback<PayAgainRes>() {
             @Override
-            public void onSuccess(PayAgainRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(PayAgainRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1010,15 +1008,15 @@ public class ApiPresenter implements RequestPresenter {
 
         model.requestCouponList(params, new ApiCallback<QuanRes>() {
             @Override
-            public void onSuccess(QuanRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == -2) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(QuanRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == -2) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1041,13 +1039,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getRefundInfo(params, new ApiCallback<RefundRes>() {
             @Override
-            public void onSuccess(RefundRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(RefundRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1070,13 +1068,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.addCollect(params, new ApiCallback<CollectRes>() {
             @Override
-            public void onSuccess(CollectRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(CollectRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1101,13 +1099,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.cancelCollect(params, new ApiCallback<CollectRes>() {
             @Override
-            public void onSuccess(CollectRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(CollectRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1130,13 +1128,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.requestIntegralList(params, new ApiCallback<IntegralRes>() {
             @Override
-            public void onSuccess(IntegralRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(IntegralRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1156,13 +1154,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.createOrder(params, new ApiCallback<QuerOrderRes>() {
             @Override
-            public void onSuccess(QuerOrderRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(QuerOrderRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1184,15 +1182,15 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getCredits(params, new ApiCallback<CreditsRes>() {
             @Override
-            public void onSuccess(CreditsRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == -1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(CreditsRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == -1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1215,13 +1213,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.requestTotalPoint(params, new ApiCallback<TotalPointRes>() {
             @Override
-            public void onSuccess(TotalPointRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(TotalPointRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1245,15 +1243,15 @@ public class ApiPresenter implements RequestPresenter {
 
         model.requestOrderList(params, new ApiCallback<OrderListRes>() {
             @Override
-            public void onSuccess(OrderListRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == 1) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == -1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(OrderListRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == 1) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == -1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1276,13 +1274,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.checkTechnician(params, new ApiCallback<CheckTherRes>() {
             @Override
-            public void onSuccess(CheckTherRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == -1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(CheckTherRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == -1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1306,13 +1304,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getAllCoupons(params, new ApiCallback<QuanAllRes>() {
             @Override
-            public void onSuccess(QuanAllRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == -1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(QuanAllRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == -1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1336,13 +1334,13 @@ public class ApiPresenter implements RequestPresenter {
 
         model.sendFeedback(params, new ApiCallback<CheckTherRes>() {
             @Override
-            public void onSuccess(CheckTherRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
-                } else if (model.getCode() == -1) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(CheckTherRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
+                } else if (response.getCode() == -1) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1366,11 +1364,11 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getQiniuToken(params, new ApiCallback<QiniuTokenRes>() {
             @Override
-            public void onSuccess(QiniuTokenRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(QiniuTokenRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1394,11 +1392,11 @@ public class ApiPresenter implements RequestPresenter {
 
         model.updateUserPhoto(params, new ApiCallback<QiniuTokenRes>() {
             @Override
-            public void onSuccess(QiniuTokenRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(QiniuTokenRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
@@ -1423,11 +1421,11 @@ public class ApiPresenter implements RequestPresenter {
 
         model.getEvaluateTags(params, new ApiCallback<EvaTagRes>() {
             @Override
-            public void onSuccess(EvaTagRes model) {
-                if (model.getCode() == 0) {
-                    callback.loadingDataSuccess(model);
+            public void onSuccess(EvaTagRes response) {
+                if (response.getCode() == 0) {
+                    callback.loadingDataSuccess(response);
                 } else {
-                    callback.loadingDataError(new Throwable(model.getMessage()));
+                    callback.loadingDataError(new Throwable(response.getMessage()));
                 }
                 CustomProgressDialog.getInstance().dismiss();
             }
