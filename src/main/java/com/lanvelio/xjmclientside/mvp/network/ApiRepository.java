@@ -127,8 +127,8 @@ public class ApiRepository implements RemoteModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TecherinforRes>() {
                     @Override
-                    public void onNext(TecherinforRes techInfoRes) {
-                        callback.onSuccess(techInfoRes);
+                    public void onNext(TecherinforRes res) {
+                        callback.onSuccess(res);
                     }
 
                     @Override
@@ -154,8 +154,8 @@ public class ApiRepository implements RemoteModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AddNewAddress>() {
                     @Override
-                    public void onNext(AddNewAddress addressRes) {
-                        callback.onSuccess(addressRes);
+                    public void onNext(AddNewAddress res) {
+                        callback.onSuccess(res);
                     }
 
                     @Override
@@ -420,8 +420,8 @@ public class ApiRepository implements RemoteModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<HomeDataRes>() {
                     @Override
-                    public void onNext(HomeDataRes userRegisterRes) {
-                        callback.onSuccess(userRegisterRes);
+                    public void onNext(HomeDataRes res) {
+                        callback.onSuccess(res);
                     }
 
                     @Override
@@ -629,8 +629,8 @@ public class ApiRepository implements RemoteModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TechnicianSelectRes>() {
                     @Override
-                    public void onNext(TechnicianSelectRes techInfoRes) {
-                        callback.onSuccess(techInfoRes);
+                    public void onNext(TechnicianSelectRes res) {
+                        callback.onSuccess(res);
                     }
 
                     @Override
