@@ -184,7 +184,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 		detailLayout.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					}
 				});
 		nameText = (TextView) findViewById(R.id.poi_name);
@@ -193,7 +193,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	public View getInfoWindow(Marker arg0) {
+	public View getInfoWindow(Marker marker) {
 		return null;
 	}
 
@@ -268,7 +268,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPoiItemSearched(PoiItem arg0, int arg1) {
+	public void onPoiItemSearched(PoiItem item, int rCode) {
 
 	}
 
@@ -474,7 +474,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMapClick(LatLng arg0) {
+	public void onMapClick(LatLng latLng) {
 		setDetailVisible(false);
 		if (selectedMarker != null) {
 			clearSelectedMarker();
