@@ -90,8 +90,8 @@ public class CreditsExchangeActivity extends BaseActivity {
     }
 
     //积分兑换
-    public void showCredits(CreditsRes msg) {
-        List<CreditsRes.DataBean> data = msg.getData();
+    public void showCredits(CreditsRes res) {
+        List<CreditsRes.DataBean> data = res.getData();
         // Page 1 replaces the list and resets the view. Later pages append and end both refresh
         // and load-more states.
         if (pageIndex > 1) {
@@ -117,26 +117,26 @@ public class CreditsExchangeActivity extends BaseActivity {
 
         HashMap<String, Object> map = paramsBuilder.buildUserPageParams(pageIndex);
         api.getCredits(map, new BaseDataCallback() {
-            public void handleResponse(CreditsRes msg) {
+            public void handleResponse(CreditsRes res) {
                 // On null data, both loading states are ended and paging stops, so the list is not
                 // left in a loading state.
-                if (msg.getData() != null) {
-                    showCredits(msg);
+                if (res.getData() != null) {
+                    showCredits(res);
                 } else {
                     xRecyclerView.refreshComplete();
                     xRecyclerView.loadMoreComplete();
                     xRecyclerView.noMoreLoading();
-                    ToastUtils.showToast(msg.getMessage());
+                    ToastUtils.showToast(res.getMessage());
                 }
 
             }
 
             @Override
-            public void loadingDataError(Throwable msg) {
+            public void loadingDataError(Throwable e) {
                 // A failed later page is asked for again by the next load-more.
                 if (pageIndex > 1) pageIndex--;
                 xRecyclerView.loadMoreComplete();
-                ToastUtils.showToast(msg.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override
@@ -148,8 +148,8 @@ public class CreditsExchangeActivity extends BaseActivity {
             }
 
             @Override
-            public void loadingDataSuccess(Object msg) {
-                handleResponse((CreditsRes) msg);
+            public void loadingDataSuccess(Object data) {
+                handleResponse((CreditsRes) data);
             }
         });
     }

@@ -102,12 +102,12 @@ public class EvaluateActivity extends BaseActivity {
      * Rebuilds the tag layout from the tag names. The maximum selection count equals the number of
      * tags, so all of them can be selected together.
      */
-    private void showTags(final EvaTagRes msg) {
+    private void showTags(final EvaTagRes res) {
 
 
         List<String> tagNames = new ArrayList<>();
-        for (int i = 0; i < msg.getData().size(); i++) {
-            tagNames.add(msg.getData().get(i).getTag_name());
+        for (int i = 0; i < res.getData().size(); i++) {
+            tagNames.add(res.getData().get(i).getTag_name());
 
         }
         final String[] str = tagNames.toArray(new String[tagNames.size()]);
@@ -132,13 +132,13 @@ public class EvaluateActivity extends BaseActivity {
 
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                for (int i = 0; i < msg.getData().size(); i++) {
+                for (int i = 0; i < res.getData().size(); i++) {
                     // The clicked tag is matched back to the response by name, not by position.
-                    if (str[position].equals(msg.getData().get(i).getTag_name())) {
+                    if (str[position].equals(res.getData().get(i).getTag_name())) {
                         // Both branches toggle the same position and differ only in selectedSid.
                         // Clicking a tag with the remembered sid resets it to "0"; any other tag
                         // becomes the remembered sid.
-                        if (selectedSid.equals(msg.getData().get(i).getSid())) {
+                        if (selectedSid.equals(res.getData().get(i).getSid())) {
                             if (selectedIndexes.contains(position + 1 + "")) {
                                 selectedIndexes.remove(position + 1 + "");
                             } else {
@@ -155,7 +155,7 @@ public class EvaluateActivity extends BaseActivity {
 
                             }
                             Log.i("evaluate-->", "1->" + position + "");
-                            selectedSid = msg.getData().get(i).getSid();
+                            selectedSid = res.getData().get(i).getSid();
                         }
                     }
                 }
@@ -172,27 +172,27 @@ public class EvaluateActivity extends BaseActivity {
         paramsBuilder = new RequestParams(this);
         HashMap<String, Object> map = paramsBuilder.buildGoodsTypeListParams("1", evaluateType);
         api.getEvaluateTags(map, new BaseDataCallback() {
-            public void handleResponse(EvaTagRes msg) {
+            public void handleResponse(EvaTagRes res) {
                 // Started on every tag response, including null data, so each rating switch
                 // fetches the technician info again.
                 loadTechInfo();
-                if (msg.getData() != null) {
+                if (res.getData() != null) {
 
-                    showTags(msg);
+                    showTags(res);
                 } else {
-                    ToastUtils.showToast(msg.getMessage());
+                    ToastUtils.showToast(res.getMessage());
                 }
             }
 
 
             @Override
-            public void loadingDataError(Throwable msg) {
-                ToastUtils.showToast(msg.getMessage());
+            public void loadingDataError(Throwable e) {
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override
-            public void loadingDataSuccess(Object msg) {
-                handleResponse((EvaTagRes) msg);
+            public void loadingDataSuccess(Object data) {
+                handleResponse((EvaTagRes) data);
             }
         });
 
@@ -202,28 +202,28 @@ public class EvaluateActivity extends BaseActivity {
 
         HashMap<String, Object> map = paramsBuilder.buildOrderSnParams(orderSn);
         api.getTechInfo(map, new BaseDataCallback() {
-            public void handleResponse(TechInfoRes msg) {
+            public void handleResponse(TechInfoRes res) {
                 // Only code 0 updates the avatar, nickname and techId; otherwise they keep their
                 // earlier values.
-                if (msg.getCode() == 0) {
-                    Glide.with(EvaluateActivity.this).load(msg.getData().getHeadurl()).error(R.mipmap.touxiang).
+                if (res.getCode() == 0) {
+                    Glide.with(EvaluateActivity.this).load(res.getData().getHeadurl()).error(R.mipmap.touxiang).
                             into(im);
-                    tv_nickname.setText("技师：" + msg.getData().getNicknamer());
-                    techId = msg.getData().getTid();
+                    tv_nickname.setText("技师：" + res.getData().getNicknamer());
+                    techId = res.getData().getTid();
                 }
 
             }
 
 
             @Override
-            public void loadingDataError(Throwable msg) {
-                super.loadingDataError(msg);
+            public void loadingDataError(Throwable e) {
+                super.loadingDataError(e);
 
             }
 
             @Override
-            public void loadingDataSuccess(Object msg) {
-                handleResponse((TechInfoRes) msg);
+            public void loadingDataSuccess(Object data) {
+                handleResponse((TechInfoRes) data);
             }
         });
     }
@@ -276,11 +276,11 @@ public class EvaluateActivity extends BaseActivity {
                 // code 0.
                 HashMap<String, Object> map = paramsBuilder.buildCommentParams(techId, lable, evaluateType, content, orderSn);
                 api.submitEvaluate(map, new BaseDataCallback() {
-                    public void handleResponse(TokenRes msg) {
+                    public void handleResponse(TokenRes res) {
                         // Only code 0 shows the message and closes the screen. Other codes leave
                         // it open.
-                        if (msg.getCode() == 0) {
-                            ToastUtils.showToast(msg.getMessage());
+                        if (res.getCode() == 0) {
+                            ToastUtils.showToast(res.getMessage());
                             finish();
                         }
 
@@ -288,13 +288,13 @@ public class EvaluateActivity extends BaseActivity {
 
 
                     @Override
-                    public void loadingDataError(Throwable msg) {
-                        super.loadingDataError(msg);
+                    public void loadingDataError(Throwable e) {
+                        super.loadingDataError(e);
                     }
 
                     @Override
-                    public void loadingDataSuccess(Object msg) {
-                        handleResponse((TokenRes) msg);
+                    public void loadingDataSuccess(Object data) {
+                        handleResponse((TokenRes) data);
                     }
                 });
 

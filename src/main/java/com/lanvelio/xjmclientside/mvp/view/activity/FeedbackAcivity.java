@@ -83,24 +83,24 @@ public class FeedbackAcivity extends BaseActivity {
         }
         HashMap<String, Object> map = paramsBuilder.buildTitleContentParams(feedbacktitle, tvContent.getText().toString());
         api.sendFeedback(map, new BaseDataCallback() {
-            public void handleResponse(CheckTherRes msg) {
+            public void handleResponse(CheckTherRes res) {
                 // Only code 0 shows the message and closes the screen. Other codes give no visible
                 // result.
-                if (msg.getCode() == 0) {
-                    ToastUtils.showToast(msg.getMessage());
+                if (res.getCode() == 0) {
+                    ToastUtils.showToast(res.getMessage());
                     finish();
                 }
             }
 
 
             @Override
-            public void loadingDataError(Throwable msg) {
-                ToastUtils.showToast(msg.getMessage());
+            public void loadingDataError(Throwable e) {
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override
-            public void loadingDataSuccess(Object msg) {
-                handleResponse((CheckTherRes) msg);
+            public void loadingDataSuccess(Object data) {
+                handleResponse((CheckTherRes) data);
             }
         });
     }
