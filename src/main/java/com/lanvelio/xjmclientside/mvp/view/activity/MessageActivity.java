@@ -93,8 +93,8 @@ public class MessageActivity extends BaseActivity {
         final HashMap<String, Object> map = paramsBuilder.buildUserPageParams(page);
         presenter.getMessageList(map, new BaseDataCallback<MessageRes>() {
             @Override
-            public void loadingDataSuccess(MessageRes model) {
-                handleResponse(model);
+            public void loadingDataSuccess(MessageRes res) {
+                handleResponse(res);
 
             }
 
@@ -114,12 +114,12 @@ public class MessageActivity extends BaseActivity {
                 xRecyclerView.loadMoreComplete();
             }
 
-            public void handleResponse(MessageRes s) {
+            public void handleResponse(MessageRes res) {
 
-                if (s.getData() != null) {
+                if (res.getData() != null) {
                     ll_message.setVisibility(View.GONE);
 
-                    List<MessageRes.DataBean> list = s.getData();
+                    List<MessageRes.DataBean> list = res.getData();
                     // Later pages are appended. Page 1 replaces the whole list and resets the
                     // footer state.
                     if (page > 1) {
@@ -134,7 +134,7 @@ public class MessageActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // A page of 8 or fewer items is treated as the last one and stops load-more.
                     // For example, 8 items on page 2 ends paging, while 9 keeps it open.
-                    if (s.getData().size() <= 8) {
+                    if (res.getData().size() <= 8) {
                         xRecyclerView.noMoreLoading(false);
                     }
                 } else {

@@ -121,8 +121,8 @@ public class NTechnicianInforActivity extends BaseActivity {
         HashMap<String, Object> map = paramsBuilder.buildTidTokenOnlyParams(techId);
         presenter.checkTechnician(map, new BaseDataCallback<CheckTherRes>() {
             @Override
-            public void loadingDataSuccess(CheckTherRes s) {
-                handleResponse(s);
+            public void loadingDataSuccess(CheckTherRes res) {
+                handleResponse(res);
             }
             @Override
             public void loadingDataError(Throwable e) {
@@ -153,15 +153,15 @@ public class NTechnicianInforActivity extends BaseActivity {
         if (collected) {
             presenter.cancelCollect(map, new BaseDataCallback<CollectRes>() {
                 @Override
-                public void loadingDataSuccess(CollectRes s) {
-                    handleResponse(s);
+                public void loadingDataSuccess(CollectRes res) {
+                    handleResponse(res);
                 }
                 @Override
                 public void loadingDataError(Throwable e) {
                     ToastUtils.showToast(e.getMessage());
                 }
-                public void handleResponse(CollectRes t) {
-                    ToastUtils.showToast(t.getMessage());
+                public void handleResponse(CollectRes res) {
+                    ToastUtils.showToast(res.getMessage());
                     navi.setRightImage(R.mipmap.weishoucang);
                     collected = false;
                 }
@@ -169,15 +169,15 @@ public class NTechnicianInforActivity extends BaseActivity {
         } else {
             presenter.addCollect(map, new BaseDataCallback<CollectRes>() {
                 @Override
-                public void loadingDataSuccess(CollectRes s) {
-                    handleResponse(s);
+                public void loadingDataSuccess(CollectRes res) {
+                    handleResponse(res);
                 }
                 @Override
                 public void loadingDataError(Throwable e) {
                     ToastUtils.showToast(e.getMessage());
                 }
-                public void handleResponse(CollectRes t) {
-                    ToastUtils.showToast(t.getMessage());
+                public void handleResponse(CollectRes res) {
+                    ToastUtils.showToast(res.getMessage());
                     navi.setRightImage(R.mipmap.jishishoucang);
                     collected = true;
                 }
@@ -190,8 +190,8 @@ public class NTechnicianInforActivity extends BaseActivity {
         HashMap<String, Object> map = paramsBuilder.buildTidTokenParams(techId);
         presenter.getTechnicianInfo(map, new BaseDataCallback<TecherinforRes>() {
             @Override
-            public void loadingDataSuccess(TecherinforRes s) {
-                handleResponse(s);
+            public void loadingDataSuccess(TecherinforRes res) {
+                handleResponse(res);
             }
             @Override
             public void loadingDataError(Throwable e) {
@@ -262,8 +262,8 @@ public class NTechnicianInforActivity extends BaseActivity {
         HashMap<String, Object> map = paramsBuilder.buildTidPageTokenParams(techId, page);
         presenter.getTechAppraiseList(map, new BaseDataCallback<TecherinforRes>() {
             @Override
-            public void loadingDataSuccess(TecherinforRes s) {
-                handleResponse(s);
+            public void loadingDataSuccess(TecherinforRes res) {
+                handleResponse(res);
             }
 
             @Override
@@ -271,11 +271,11 @@ public class NTechnicianInforActivity extends BaseActivity {
                 ToastUtils.showToast(e.getMessage());
             }
 
-            public void handleResponse(TecherinforRes s) {
-                if (s.getData() != null) {
+            public void handleResponse(TecherinforRes res) {
+                if (res.getData() != null) {
                     // Header stats are rebound from every review page, not only from page 1.
-                    headerHolder.bindStats(s.getData());
-                    List<TecherinforRes.DataBean.AppraiseListBean> list = s.getData().getAppraise_list();
+                    headerHolder.bindStats(res.getData());
+                    List<TecherinforRes.DataBean.AppraiseListBean> list = res.getData().getAppraise_list();
                     // Later pages are appended, and page 1 replaces the list. There is no
                     // short-page check here, so paging ends only when a response has null data.
                     if (page > 1) {

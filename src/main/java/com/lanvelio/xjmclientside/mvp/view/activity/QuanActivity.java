@@ -122,8 +122,8 @@ public class QuanActivity extends BaseActivity {
             }
 
             @Override
-            public void loadingDataSuccess(Object o) {
-                handleCoupons((QuanRes) o);
+            public void loadingDataSuccess(Object data) {
+                handleCoupons((QuanRes) data);
             }
 
             @Override

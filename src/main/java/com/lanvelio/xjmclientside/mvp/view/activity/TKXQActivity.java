@@ -136,8 +136,8 @@ public class TKXQActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void loadingDataSuccess(RefundCauseRes o) {
-                        handleRefundCauses(o);
+                    public void loadingDataSuccess(RefundCauseRes res) {
+                        handleRefundCauses(res);
                     }
                 });
                 break;
@@ -155,8 +155,8 @@ public class TKXQActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void loadingDataSuccess(TokenRes o) {
-                            handleSubmitResult(o);
+                        public void loadingDataSuccess(TokenRes res) {
+                            handleSubmitResult(res);
                         }
                     });
                 }else {
