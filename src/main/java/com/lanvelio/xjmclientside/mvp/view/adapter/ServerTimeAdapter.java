@@ -40,7 +40,7 @@ public class ServerTimeAdapter extends BaseAdapter {
 
     /**
      * Copies the given slots into the held list, so times must not be null. It does not refresh
-     * the view. day is saved as the day sent back on a tap.
+     * the view. day is kept and sent back on a tap.
      */
     public ServerTimeAdapter updateData(List<ServerTimeRes.DataBean.ServerTimeBean> times, String day) {
         if(this.times!=null){
